@@ -1,0 +1,4 @@
+package top.leve.datamap.config;
+
+public class NamedArgumentConfig {
+}

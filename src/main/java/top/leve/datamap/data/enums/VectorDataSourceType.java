@@ -1,0 +1,12 @@
+package top.leve.datamap.data.enums;
+
+/**
+ * No explicit codes, so renaming or reordering changes name() and ordinal().
+ */
+public enum VectorDataSourceType {
+    LOCAL_DATABASE,
+    GPKG,
+    KML,
+    GEOJSON,
+    ESRIJSON
+}

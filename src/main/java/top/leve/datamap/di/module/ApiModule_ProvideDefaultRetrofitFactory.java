@@ -1,0 +1,42 @@
+package top.leve.datamap.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Factory for the Retrofit stored under "default"; each get asks the provider for an OkHttpClient
+ * and builds a new Retrofit.
+ */
+public final class ApiModule_ProvideDefaultRetrofitFactory implements Factory<Retrofit> {
+  private final ApiModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public ApiModule_ProvideDefaultRetrofitFactory(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideDefaultRetrofit(module, okHttpClientProvider.get());
+  }
+
+  public static ApiModule_ProvideDefaultRetrofitFactory create(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new ApiModule_ProvideDefaultRetrofitFactory(module, okHttpClientProvider);
+  }
+
+  public static Retrofit provideDefaultRetrofit(ApiModule instance, OkHttpClient okHttpClient) {
+    // A null from the module method fails here with this message, since the binding is not
+    // @Nullable.
+    return Preconditions.checkNotNull(instance.provideDefaultRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package top.leve.datamap.di.module;
+
+@dagger.Module
+public class UserAgreementActivityModule {
+}

@@ -1,0 +1,23 @@
+package top.leve.datamap.ui.presentation;
+
+import top.leve.datamap.data.model.VectorDataSource;
+
+/**
+ * Contract for the presentation screen. The presenter and the model each expose a save of a vector
+ * data source, and the view declares nothing.
+ */
+public interface PresentationActivityMVP {
+
+    interface Presenter {
+
+        void save(VectorDataSource vectorDataSource);
+    }
+
+    interface View {
+
+    }
+
+    interface Model {
+        void save(VectorDataSource vectorDataSource);
+    }
+}

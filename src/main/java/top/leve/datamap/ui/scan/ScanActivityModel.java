@@ -1,0 +1,7 @@
+package top.leve.datamap.ui.scan;
+
+/**
+ * Implements the scan model contract, which has no members.
+ */
+public class ScanActivityModel implements ScanActivityMVP.Model {
+}
