@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.util.Calendar;
 
 import top.leve.datamap.App;
+import top.leve.datamap.config.SampleDataConstants;
 import top.leve.datamap.data.utils.CalenderUtil;
 import top.leve.datamap.utils.StringUtil;
 
@@ -92,8 +93,9 @@ public class DataStorageUtils {
 
 
     /**
-     * Each getter creates its folder as a side effect, so these calls only create folders. Failure
-     * throws only for the backup and export roots.
+     * Each getter creates its folder as a side effect, so these calls create folders, and the sample
+     * files missing from the sample folder are copied there from assets. Failure throws only for the
+     * backup and export roots.
      */
     public static void prepareBaseStorageDirectory() {
         getDefaultUserStorageRootAbsolutePath();
@@ -102,6 +104,7 @@ public class DataStorageUtils {
         getOptionStorageRootAbsolutePath();//选项
         getMapRasterDataRootFolder();// 栅格地图
         getMapVectorDataRootFolder();// 矢量地图
+        copyFilesFromAssets(App.getAppContext(), SampleDataConstants.SAMPLE_DATA_ASSETS_FOLDER, getSampleDateRootPath());// 示例数据，供新用户导入
 
     }
 

@@ -42,6 +42,35 @@ public class StringUtil {
     return (s == null || s.equals(""));
   }
 
+  public static boolean isBlank(String s) {
+    return s == null || s.trim().isEmpty();
+  }
+
+  /**
+   * 强调（HTML 加粗）
+   */
+  public static String emphasize(String s) {
+    return "<b>" + s + "</b>";
+  }
+
+  /**
+   * 首行缩进：n 个全角空格
+   */
+  public static String indent(int n) {
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < n; i++) {
+      sb.append('\u3000');
+    }
+    return sb.toString();
+  }
+
+  /**
+   * HTML 换行
+   */
+  public static String lineBreak() {
+    return "<br/>";
+  }
+
   /**
    * 若字符串为空字符串，则用作替换
    *

@@ -26,15 +26,15 @@ import java.util.Map;
 import java.util.Objects;
 
 import top.leve.datamap.R;
-import top.leve.datamap.common.enums.DataType;
+import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.model.DataCell;
 import top.leve.datamap.data.model.DataDescriptor;
 import top.leve.datamap.data.model.InputRuleHolder;
 import top.leve.datamap.data.model.LayoutSetting;
-import top.leve.datamap.data.utils.DateTimeUtils;
-import top.leve.datamap.widget.picker.DateTimePickers;
+import top.leve.datamap.data.utils.CalenderUtil;
 import top.leve.datamap.ui.custom.ClearableEditTextView;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.dialog.DateTimePickerDialog;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * 属性内容外的设置界面
@@ -119,7 +119,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
     @BindView(R.id.error_for_dim_0_text_view)
     TextView mErrorForDim0TextView;
 
-    private AttributeSettingViewModel viewModel;
+    private AttributeAdditionSettingFragmentViewModel viewModel;
     private AttributeAdditionSettingFragment.AttributeSettingFragmentInteractionListener listener;
 
     public AttributeAdditionSettingFragment() {
@@ -132,8 +132,8 @@ public class AttributeAdditionSettingFragment extends Fragment {
     }
 
     /**
-     * Until L1 has created viewModel, the push is deferred; the callback reads this.dataCell when
-     * it runs, so the last value set before L1 wins.
+     * Until onCreate has created viewModel, the push is deferred; the callback reads this.dataCell when
+     * it runs, so the last value set before onCreate wins.
      */
     public void setDataCell(DataCell dataCell) {
         this.dataCell = dataCell;
@@ -149,7 +149,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
     }
 
     @Override
-    public View P1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_attribute_addition_setting, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -163,7 +163,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
         mConfirmButton.setOnClickListener(this::onConfirmClicked);
 
         // Set live data observer
-        viewModel.getDataCell().observe(m1(), new Observer<DataCell>() {
+        viewModel.getDataCellLiveData().observe(getViewLifecycleOwner(), new Observer<DataCell>() {
             @Override
             public void onChanged(DataCell dataCell) {
                 AttributeAdditionSettingFragment.this.populateViews();
@@ -174,8 +174,8 @@ public class AttributeAdditionSettingFragment extends Fragment {
 
 
     @Override
-    public void I1(Context context) {
-        super.I1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The hosting context must implement the listener; any other host fails at once with a
         // RuntimeException.
         if (context instanceof AttributeAdditionSettingFragment.AttributeSettingFragmentInteractionListener)
@@ -186,10 +186,10 @@ public class AttributeAdditionSettingFragment extends Fragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // pendingCallback must run after viewModel exists, because it dereferences it.
-        viewModel = new ViewModelProvider(this).get(AttributeSettingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AttributeAdditionSettingFragmentViewModel.class);
         if (pendingCallback != null) {
             pendingCallback.run();
             pendingCallback = null;
@@ -197,8 +197,8 @@ public class AttributeAdditionSettingFragment extends Fragment {
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDetach() {
+        super.onDetach();
         // Views are unbound here, and the listener is dropped so the host is not held after this
         // point.
         unbinder.unbind();
@@ -239,7 +239,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // A required attribute accepts a single digit 1-5 as its minimum amount.
-                    if (StringUtils.isEmpty(s.toString()) || !s.toString().matches("^[1-5]$")) {
+                    if (StringUtil.isEmpty(s.toString()) || !s.toString().matches("^[1-5]$")) {
                         validFlags[0] = false;
                         mAmountLowerEditText.setError("取值错误，允许值1-5");
                     } else {
@@ -275,7 +275,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 // matches() needs the whole text, so the alternation accepts exactly 2-9 or 10-19:
                 // "7" and "15" pass, while "1", "20" and "" fail.
-                if (StringUtils.isEmpty(s.toString()) || !s.toString().matches("^[2-9]|1\\d$")) {
+                if (StringUtil.isEmpty(s.toString()) || !s.toString().matches("^[2-9]|1\\d$")) {
                     validFlags[1] = false;
                     mAmountUpperEditText.setError("取值错误，允许值2-19");
                 } else {
@@ -343,16 +343,16 @@ public class AttributeAdditionSettingFragment extends Fragment {
 
         // Later branches only hide sections and never show them again, so a NOTE keeps all three
         // hidden whatever its other flags say.
-        if (dataDescriptor.getDataType() == DataType.NOTE) {
+        if (dataDescriptor.getValueType() == ValueType.NOTE) {
             mAmountSettingView.setVisibility(View.GONE);
             mDim0SettingView.setVisibility(View.GONE);
             mLayoutSettingView.setVisibility(View.GONE);
         }
 
-        final DataType dataType = dataDescriptor.getDataType();
+        final ValueType dataType = dataDescriptor.getValueType();
         // Date and time bounds are not typed; tapping the field opens a picker and the picked
         // string becomes the text.
-        if (dataType == DataType.DATE || dataType == DataType.TIME || dataType == DataType.DATETIME) {
+        if (dataType == ValueType.DATE || dataType == ValueType.TIME || dataType == ValueType.DATETIME) {
             // 点击事件选择
             mDim0LowerEditText.setEditMode(false);
             mDim0LowerEditText.setOnClickListener(view -> openLowerPicker(dataType, view));
@@ -364,18 +364,18 @@ public class AttributeAdditionSettingFragment extends Fragment {
             mDim0LowerEditText.setOnClickListener(null);
             mDim0UpperEditText.setEditMode(true);
             mDim0UpperEditText.setOnClickListener(null);
-            if (dataType == DataType.INTEGER) {
+            if (dataType == ValueType.INTEGER) {
                 mDim0LowerEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 mDim0UpperEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
-            if (dataType == DataType.DECIMAL) {
+            if (dataType == ValueType.DECIMAL) {
                 mDim0LowerEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mDim0UpperEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             }
             // A TEXT bound is a length, so it takes numeric input like INTEGER.
-            if (dataType == DataType.TEXT) {
+            if (dataType == ValueType.TEXT) {
                 mDim0LowerEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 mDim0UpperEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
@@ -422,7 +422,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
             setupAmountWatchers();
         }
 
-        switch (dataDescriptor.getDataType()) {
+        switch (dataDescriptor.getValueType()) {
             case TEXT:
                 mDim0TitleTextView.setText("文本长度");
                 mDim0LowerEditText.setText(String.valueOf(inputRuleHolder.getTextValueLengthLower()));
@@ -453,26 +453,26 @@ public class AttributeAdditionSettingFragment extends Fragment {
                 break;
             case DATE:
                 mDim0TitleTextView.setText("取值区间");
-                mDim0LowerEditText.setText(DateTimeUtils.formatDate(inputRuleHolder.getDateValueLower()));
+                mDim0LowerEditText.setText(CalenderUtil.getDate(inputRuleHolder.getDateValueLower()));
                 valueKeys.add(KEY_DATE_VALUE_LOWER);
 
-                mDim0UpperEditText.setText(DateTimeUtils.formatDate(inputRuleHolder.getDateValueUpper()));
+                mDim0UpperEditText.setText(CalenderUtil.getDate(inputRuleHolder.getDateValueUpper()));
                 valueKeys.add(KEY_DATE_VALUE_UPPER);
                 break;
             case TIME:
                 mDim0TitleTextView.setText("取值区间");
-                mDim0LowerEditText.setText(DateTimeUtils.formatTime(inputRuleHolder.getTimeValueLower()));
+                mDim0LowerEditText.setText(CalenderUtil.getTime(inputRuleHolder.getTimeValueLower()));
                 valueKeys.add(KEY_TIME_VALUE_LOWER);
 
-                mDim0UpperEditText.setText(DateTimeUtils.formatTime(inputRuleHolder.getTimeValueUpper()));
+                mDim0UpperEditText.setText(CalenderUtil.getTime(inputRuleHolder.getTimeValueUpper()));
                 valueKeys.add(KEY_TIME_VALUE_UPPER);
                 break;
             case DATETIME:
                 mDim0TitleTextView.setText("取值区间");
-                mDim0LowerEditText.setText(DateTimeUtils.formatDateTime(inputRuleHolder.getDatetimeValueLower()));
+                mDim0LowerEditText.setText(CalenderUtil.format(inputRuleHolder.getDatetimeValueLower()));
                 valueKeys.add(KEY_DATETIME_VALUE_LOWER);
 
-                mDim0UpperEditText.setText(DateTimeUtils.formatDateTime(inputRuleHolder.getDatetimeValueUpper()));
+                mDim0UpperEditText.setText(CalenderUtil.format(inputRuleHolder.getDatetimeValueUpper()));
                 valueKeys.add(KEY_DATETIME_VALUE_UPPER);
                 break;
             case IMAGE:
@@ -526,22 +526,22 @@ public class AttributeAdditionSettingFragment extends Fragment {
             mDim0UpperEditText.setText(String.valueOf(1E06));
 
         if (valueKeys.contains(KEY_DATE_VALUE_LOWER))
-            mDim0LowerEditText.setText(DateTimeUtils.formatDate(InputRuleHolder.DATE_VALUE_LOWER_DEFAULT));
+            mDim0LowerEditText.setText(CalenderUtil.getDate(InputRuleHolder.DATE_VALUE_LOWER_DEFAULT));
 
         if (valueKeys.contains(KEY_DATE_VALUE_UPPER))
-            mDim0UpperEditText.setText(DateTimeUtils.formatDate(InputRuleHolder.DATE_VALUE_UPPER_DEFAULT));
+            mDim0UpperEditText.setText(CalenderUtil.getDate(InputRuleHolder.DATE_VALUE_UPPER_DEFAULT));
 
         if (valueKeys.contains(KEY_TIME_VALUE_LOWER))
-            mDim0LowerEditText.setText(DateTimeUtils.formatTime(InputRuleHolder.TIME_VALUE_LOWER_DEFAULT));
+            mDim0LowerEditText.setText(CalenderUtil.getTime(InputRuleHolder.TIME_VALUE_LOWER_DEFAULT));
 
         if (valueKeys.contains(KEY_TIME_VALUE_UPPER))
-            mDim0UpperEditText.setText(DateTimeUtils.formatTime(InputRuleHolder.TIME_VALUE_UPPER_DEFAULT));
+            mDim0UpperEditText.setText(CalenderUtil.getTime(InputRuleHolder.TIME_VALUE_UPPER_DEFAULT));
 
         if (valueKeys.contains(KEY_DATETIME_VALUE_LOWER))
-            mDim0LowerEditText.setText(DateTimeUtils.formatDateTime(InputRuleHolder.DATETIME_VALUE_LOWER_DEFAULT));
+            mDim0LowerEditText.setText(CalenderUtil.format(InputRuleHolder.DATETIME_VALUE_LOWER_DEFAULT));
 
         if (valueKeys.contains(KEY_DATETIME_VALUE_UPPER))
-            mDim0UpperEditText.setText(DateTimeUtils.formatDateTime(InputRuleHolder.DATETIME_VALUE_UPPER_DEFAULT));
+            mDim0UpperEditText.setText(CalenderUtil.format(InputRuleHolder.DATETIME_VALUE_UPPER_DEFAULT));
 
         // Reapplies the required/optional rules after the defaults; for an optional attribute this
         // puts the lower back to "0" and disables it.
@@ -587,17 +587,17 @@ public class AttributeAdditionSettingFragment extends Fragment {
         if (valueKeys.contains(KEY_DECIMAL_VALUE_UPPER))
             inputRuleHolder.setDecimalValueUpper(Double.parseDouble(mDim0UpperEditText.getText().toString()));
         if (valueKeys.contains(KEY_DATE_VALUE_LOWER))
-            inputRuleHolder.setDateValueLower(DateTimeUtils.parseDate(mDim0LowerEditText.getText().toString()));
+            inputRuleHolder.setDateValueLower(CalenderUtil.parseDate(mDim0LowerEditText.getText().toString()));
         if (valueKeys.contains(KEY_DATE_VALUE_UPPER))
-            inputRuleHolder.setDateValueUpper(DateTimeUtils.parseDate(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
+            inputRuleHolder.setDateValueUpper(CalenderUtil.parseDate(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
         if (valueKeys.contains(KEY_TIME_VALUE_LOWER))
-            inputRuleHolder.setTimeValueLower(DateTimeUtils.parseTime(Objects.requireNonNull(mDim0LowerEditText.getText()).toString()));
+            inputRuleHolder.setTimeValueLower(CalenderUtil.parseTime(Objects.requireNonNull(mDim0LowerEditText.getText()).toString()));
         if (valueKeys.contains(KEY_TIME_VALUE_UPPER))
-            inputRuleHolder.setTimeValueUpper(DateTimeUtils.parseTime(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
+            inputRuleHolder.setTimeValueUpper(CalenderUtil.parseTime(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
         if (valueKeys.contains(KEY_DATETIME_VALUE_LOWER))
-            inputRuleHolder.setDatetimeValueLower(DateTimeUtils.parseDateTime(Objects.requireNonNull(mDim0LowerEditText.getText()).toString()));
+            inputRuleHolder.setDatetimeValueLower(CalenderUtil.parseDateTime(Objects.requireNonNull(mDim0LowerEditText.getText()).toString()));
         if (valueKeys.contains(KEY_DATETIME_VALUE_UPPER))
-            inputRuleHolder.setDatetimeValueUpper(DateTimeUtils.parseDateTime(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
+            inputRuleHolder.setDatetimeValueUpper(CalenderUtil.parseDateTime(Objects.requireNonNull(mDim0UpperEditText.getText()).toString()));
 
         if (valueKeys.contains(KEY_USE_SELECTING_PAGE)) {
             // If no listed id is checked, for example -1 when nothing is selected, the stored
@@ -653,26 +653,26 @@ public class AttributeAdditionSettingFragment extends Fragment {
         listener.onDismissRequested();
     }
 
-    private void openLowerPicker(DataType dataType, View view) {
+    private void openLowerPicker(ValueType dataType, View view) {
         // The picked string lands in the field as text; saveInputs later parses it with
-        // DateTimeUtils.
-        DateTimePickers.StringCallback callback = result -> setLowerValue(result);
-        if (dataType == DataType.DATE)
-            DateTimePickers.showDatePicker(W0(), callback);
-        if (dataType == DataType.TIME)
-            DateTimePickers.showTimePicker(W0(), callback);
-        if (dataType == DataType.DATETIME)
-            DateTimePickers.showDateTimePicker(W0(), callback);
+        // CalenderUtil.
+        DateTimePickerDialog.OnDataGotCallBack callback = result -> setLowerValue(result);
+        if (dataType == ValueType.DATE)
+            DateTimePickerDialog.pickDate(getParentFragmentManager(), callback);
+        if (dataType == ValueType.TIME)
+            DateTimePickerDialog.pickTime(getParentFragmentManager(), callback);
+        if (dataType == ValueType.DATETIME)
+            DateTimePickerDialog.pickDateTime(getParentFragmentManager(), callback);
     }
 
-    private void openUpperPicker(DataType dataType, View view) {
-        DateTimePickers.StringCallback callback = result -> setUpperValue(result);
-        if (dataType == DataType.DATE)
-            DateTimePickers.showDatePicker(W0(), callback);
-        if (dataType == DataType.TIME)
-            DateTimePickers.showTimePicker(W0(), callback);
-        if (dataType == DataType.DATETIME)
-            DateTimePickers.showDateTimePicker(W0(), callback);
+    private void openUpperPicker(ValueType dataType, View view) {
+        DateTimePickerDialog.OnDataGotCallBack callback = result -> setUpperValue(result);
+        if (dataType == ValueType.DATE)
+            DateTimePickerDialog.pickDate(getParentFragmentManager(), callback);
+        if (dataType == ValueType.TIME)
+            DateTimePickerDialog.pickTime(getParentFragmentManager(), callback);
+        if (dataType == ValueType.DATETIME)
+            DateTimePickerDialog.pickDateTime(getParentFragmentManager(), callback);
     }
 
     /**
@@ -697,7 +697,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
     }
 
     /**
-     * Holds the viewModel update that setDataCell defers until L1 creates viewModel.
+     * Holds the viewModel update that setDataCell defers until onCreate creates viewModel.
      */
     private interface Callback {
         void run();

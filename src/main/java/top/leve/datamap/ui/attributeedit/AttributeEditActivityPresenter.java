@@ -88,7 +88,7 @@ public class AttributeEditActivityPresenter extends BasePresenter<AttributeEditA
         // DATE gets two option columns and the types listed next get one. Every other type keeps
         // its current column setting.
         if(dataDescriptor.getValueType() == ValueType.DATE){
-            dataDescriptor.getLayoutSetting().setOptionColumnAmount(2);
+            dataDescriptor.getLayoutSetting().setOptionColumnNum(2);
         }
         if (dataDescriptor.getValueType() == ValueType.DATETIME
                 || dataDescriptor.getValueType() == ValueType.AUDIO
@@ -96,7 +96,7 @@ public class AttributeEditActivityPresenter extends BasePresenter<AttributeEditA
                 || dataDescriptor.getValueType() == ValueType.POLYLINE
                 || dataDescriptor.getValueType() == ValueType.POLYGON
                 || dataDescriptor.getValueType() == ValueType.FILE){
-            dataDescriptor.getLayoutSetting().setOptionColumnAmount(1);
+            dataDescriptor.getLayoutSetting().setOptionColumnNum(1);
         }
 
         // The three instanceof checks are independent, so a descriptor matching several types is

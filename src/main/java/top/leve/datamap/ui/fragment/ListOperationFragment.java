@@ -37,7 +37,7 @@ public class ListOperationFragment extends BaseFragment {
     private OnListOperationFragmentInteractionListener listener;
     private boolean resumed = false;
     /**
-     * Holds visibility changes requested before j2 has run. They are popped, so they run in
+     * Holds visibility changes requested before onStart has run. They are popped, so they run in
      * reverse order of queueing.
      */
     private final Stack<PendingAction> pendingActions = new Stack<>();
@@ -72,8 +72,8 @@ public class ListOperationFragment extends BaseFragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class ListOperationFragment extends BaseFragment {
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onStart() {
+        super.onStart();
         // Drain the queue before setting resumed, so calls from now on apply directly instead of
         // queueing.
         while (!pendingActions.isEmpty()) {
@@ -102,28 +102,29 @@ public class ListOperationFragment extends BaseFragment {
         resumed = true;
     }
 
-    @OnClick
+    @OnClick(R.id.clear_selection)
     void onClearSelectionButtonClicked() {
         listener.clearSelection();
     }
 
-    @OnClick
+    @OnClick(R.id.delete_selected)
     void onDeleteButtonClicked() {
         listener.deleteSelected();
     }
 
-    @OnClick
+    @OnClick(R.id.export)
     void onExportButtonClicked() {
         listener.export();
     }
 
-    @OnClick
+    @OnClick(R.id.select_all)
     void onSelectAllButtonClicked() {
         listener.selectAll();
     }
 
     /**
-     * operation uses the codes listed above setOperationVisibility. Before j2 has run the change
+     * operation uses the codes listed above setOperationVisibility. Before onStart has run the change
+
      * is queued; after that it applies at once.
      */
     public void setOperationVisibilityWhenReady(int operation, boolean visible) {

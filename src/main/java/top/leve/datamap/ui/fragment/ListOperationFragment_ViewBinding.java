@@ -35,7 +35,7 @@ public class ListOperationFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout; the description names the
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAllTextView' and method 'onSelectAllButtonClicked'");
-    target.mSelectAllTextView = Utils.a(view, R.id.select_all, "field 'mSelectAllTextView'", TextView.class);
+    target.mSelectAllTextView = Utils.castView(view, R.id.select_all, "field 'mSelectAllTextView'", TextView.class);
     selectAllView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // dispatched, so a quick double tap reaches the handler once.
@@ -46,7 +46,7 @@ public class ListOperationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_selection, "field 'mClearSelectionTextView' and method 'onClearSelectionButtonClicked'");
-    target.mClearSelectionTextView = Utils.a(view, R.id.clear_selection, "field 'mClearSelectionTextView'", TextView.class);
+    target.mClearSelectionTextView = Utils.castView(view, R.id.clear_selection, "field 'mClearSelectionTextView'", TextView.class);
     clearSelectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ListOperationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete_selected, "field 'mDeleteSelectedTextView' and method 'onDeleteButtonClicked'");
-    target.mDeleteSelectedTextView = Utils.a(view, R.id.delete_selected, "field 'mDeleteSelectedTextView'", TextView.class);
+    target.mDeleteSelectedTextView = Utils.castView(view, R.id.delete_selected, "field 'mDeleteSelectedTextView'", TextView.class);
     deleteSelectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ListOperationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.export, "field 'mExportTextView' and method 'onExportButtonClicked'");
-    target.mExportTextView = Utils.a(view, R.id.export, "field 'mExportTextView'", TextView.class);
+    target.mExportTextView = Utils.castView(view, R.id.export, "field 'mExportTextView'", TextView.class);
     exportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

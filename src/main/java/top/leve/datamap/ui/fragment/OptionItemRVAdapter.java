@@ -21,6 +21,7 @@ import java.util.List;
 import top.leve.datamap.R;
 import top.leve.datamap.config.GlideConfigure;
 import top.leve.datamap.data.model.OptionItem;
+import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.utils.ValueTypeUtil;
 import top.leve.datamap.ui.custom.LoadMoreBar;
 import top.leve.datamap.ui.custom.helper.ItemTouchHelperAdapter;
@@ -336,7 +337,7 @@ public class OptionItemRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return VIEW_TYPE_LOAD_MORE;
         }
 
-        String type = mValues.get(position).getFaceValueType();
+        ValueType type = mValues.get(position).getFaceValueType();
         // Face value types that ValueTypeUtil treats as stringable get text rows. Every other
         // type, including unrecognised ones, gets an image row.
         if(ValueTypeUtil.isStringable(type)) {

@@ -30,7 +30,8 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
 
     public interface OnVectorDataSourcePopupFragmentInteractionListener {
 
-        void onDataSourceSelected(VectorDataSource dataSource);
+        void onVectorDataSourcePopupFragmentItemClicked(VectorDataSource dataSource);
+
 
         void onResetClicked();
 
@@ -44,7 +45,7 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
      */
     private PendingAction pendingViewAction;
     private VectorDataSourcePopupFragment.OnVectorDataSourcePopupFragmentInteractionListener listener;
-    private VectorDataSourceAdapter adapter;
+    private VectorDataSourcePopupRVAdapter adapter;
 
     /**
      * Applied to the reset button each time the view is created.
@@ -90,8 +91,8 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -99,10 +100,10 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_vector_data_source_popup, container, false);
         unbinder = ButterKnife.bind(this, view);
         // setup recycler view
-        LinearLayoutManager layoutManager = new LinearLayoutManager(F0());
-        layoutManager.C2(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new VectorDataSourceAdapter(dataSources, listener);
+        adapter = new VectorDataSourcePopupRVAdapter(dataSources, listener);
         mRecyclerView.setAdapter(adapter);
 
         // Runs after the adapter is set, since the deferred refresh calls it.
@@ -121,17 +122,17 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick(R.id.blank_space)
     void onBlankSpaceClicked() {
         listener.onBlankSpaceClicked2();
     }
 
-    @OnClick
+    @OnClick(R.id.reset)
     void onResetButtonClicked() {
         listener.onResetClicked();
     }
@@ -149,11 +150,12 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
             pendingViewAction = new PendingAction() {
                 @Override
                 public void run() {
-                    adapter.r();
+                    adapter.notifyDataSetChanged();
                 }
             };
         } else {
-            adapter.r();
+            adapter.notifyDataSetChanged();
+
         }
     }
 }

@@ -27,9 +27,9 @@ public class VectorDataSourcePopupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.reset, "field 'mResetButton' and method 'onResetButtonClicked'");
-    target.mResetButton = Utils.a(view, R.id.reset, "field 'mResetButton'", TextView.class);
+    target.mResetButton = Utils.castView(view, R.id.reset, "field 'mResetButton'", TextView.class);
     resetButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

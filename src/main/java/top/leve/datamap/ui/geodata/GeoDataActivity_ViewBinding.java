@@ -32,9 +32,9 @@ public class GeoDataActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mSearchEditText = Utils.c(source, R.id.edittext_search, "field 'mSearchEditText'", ClearableEditTextView.class);
-        target.mBottomControlPanelView = Utils.c(source, R.id.bottom_control_panel, "field 'mBottomControlPanelView'", ViewGroup.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.edittext_search, "field 'mSearchEditText'", ClearableEditTextView.class);
+        target.mBottomControlPanelView = Utils.findRequiredViewAsType(source, R.id.bottom_control_panel, "field 'mBottomControlPanelView'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.button_select_all, "method 'onSelectAllButtonClicked'");
         view2131363149 = view;
         // ButterKnife's debouncing listener drops a further click that arrives before the previous

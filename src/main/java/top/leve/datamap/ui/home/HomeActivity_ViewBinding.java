@@ -28,11 +28,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // One lookup serves both the field and the click handler. The description names both,
         // because it appears in the error message if the id is missing.
         view = Utils.findRequiredView(source, R.id.panel_tack_back_project, "field 'mTackBackProjectPanel' and method 'onTackBackProjectPanelClicked'");
-        target.mTackBackProjectPanel = Utils.a(view, R.id.panel_tack_back_project, "field 'mTackBackProjectPanel'", ViewGroup.class);
+        target.mTackBackProjectPanel = Utils.castView(view, R.id.panel_tack_back_project, "field 'mTackBackProjectPanel'", ViewGroup.class);
         // Kept so that unbind() detaches the listener from the same view the field points at.
         view2131363300 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.icon_tack_back_panel_close, "field 'mTackBackPanelCloseIcon' and method 'onCloseTackBackProjectPanelClicked'");
-        target.mTackBackPanelCloseIcon = Utils.a(view, R.id.icon_tack_back_panel_close, "field 'mTackBackPanelCloseIcon'", ImageView.class);
+        target.mTackBackPanelCloseIcon = Utils.castView(view, R.id.icon_tack_back_panel_close, "field 'mTackBackPanelCloseIcon'", ImageView.class);
         view2131363298 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onCloseTackBackProjectPanelClicked();
             }
         });
-        target.mTackBackPanelInfoTextView = Utils.c(source, R.id.text_tack_back_panel_info, "field 'mTackBackPanelInfoTextView'", TextView.class);
-        target.mBottomNavigationView = Utils.c(source, R.id.navigation, "field 'mBottomNavigationView'", BottomNavigationView.class);
+        target.mTackBackPanelInfoTextView = Utils.findRequiredViewAsType(source, R.id.text_tack_back_panel_info, "field 'mTackBackPanelInfoTextView'", TextView.class);
+        target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'mBottomNavigationView'", BottomNavigationView.class);
     }
 
     @Override

@@ -26,111 +26,111 @@ import org.greenrobot.eventbus.ThreadMode;
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.User;
-import top.leve.datamap.widget.dialog.AboutNavigator;
-import top.leve.datamap.widget.dialog.RechargeCodeDialog;
-import top.leve.datamap.widget.dialog.ConfirmDialog;
-import top.leve.datamap.widget.dialog.MessageDialog;
-import top.leve.datamap.service.event.UserInfoUpdatedEvent;
-import top.leve.datamap.service.recharge.RechargeCode;
+import top.leve.datamap.service.events.UserInfoUpdatedEvent;
+import top.leve.datamap.service.net.RefillableCard;
 import top.leve.datamap.ui.account.login.LoginActivity;
 import top.leve.datamap.ui.attributemanage.AttributeManageActivity;
 import top.leve.datamap.ui.base.BaseFragment;
-import top.leve.datamap.ui.common.CommonActivity;
 import top.leve.datamap.ui.custom.DMBarView;
 import top.leve.datamap.ui.custom.IconTextView;
 import top.leve.datamap.ui.deposit.DepositActivity;
+import top.leve.datamap.ui.dialog.AboutMeDialog;
+import top.leve.datamap.ui.dialog.ConfirmDialog;
+import top.leve.datamap.ui.dialog.MessageDialog;
+import top.leve.datamap.ui.dialog.RechargeDialog;
 import top.leve.datamap.ui.entitymanage.EntityManageActivity;
 import top.leve.datamap.ui.geodata.GeoDataActivity;
 import top.leve.datamap.ui.myprofile.MyProfileActivity;
 import top.leve.datamap.ui.optionprofilemanage.OptionProfileManageActivity;
 import top.leve.datamap.ui.rasterdatasourcemanage.RasterDataSourceManageActivity;
+import top.leve.datamap.ui.setting.SettingActivity;
 import top.leve.datamap.ui.tutorial.TutorialActivity;
 import top.leve.datamap.ui.vectordatasourcemanage.VectorDataSourceManageActivity;
-import top.leve.datamap.utils.PackageUtils;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.utils.AppInstallCheckUtil;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * The host must implement OnMineFragmentInteractionListener, or onAttach throws.
  */
 public class MineFragment extends BaseFragment {
 
-    @BindView(R.id.text_username)
+    @BindView(R.id.username)
     TextView mUsernameTextView;
 
-    @BindView(R.id.text_login_logout)
+    @BindView(R.id.loginLoginButton)
     TextView mLoginLogoutButton;
 
-    @BindView(R.id.bar_dm_coin)
+    @BindView(R.id.coinBar)
     DMBarView mDMCoinBar;
 
-    @BindView(R.id.bar_overdraw)
+    @BindView(R.id.advertisementBar)
     DMBarView mOverdrawBar;
 
-    @BindView(R.id.label_invitation_ad)
+    @BindView(R.id.invitationAdLabel)
     TextView mInvitationAdLabel;
 
-    @BindView(R.id.bar_recharge)
+    @BindView(R.id.rechargeBar)
     DMBarView mRechargeBar;
 
-    @BindView(R.id.bar_recharge_card)
+    @BindView(R.id.rechargeCardBar)
     DMBarView mRechargeCardBar;
 
-    @BindView(R.id.bar_setting)
+    @BindView(R.id.btnSettingBar)
     DMBarView mSettingBar;
 
     /**
      * 属性管理。
      */
-    @BindView(R.id.itv_attribute)
+    @BindView(R.id.attributeButton)
     IconTextView mAttributeITV;
 
     /**
      * 实体管理。
      */
-    @BindView(R.id.itv_entity)
+    @BindView(R.id.entityButton)
     IconTextView mEntityITV;
 
     /**
      * 选项管理。
      */
-    @BindView(R.id.itv_option)
+    @BindView(R.id.optionButton)
     IconTextView mOptionITV;
 
     /**
      * 影像管理。
      */
-    @BindView(R.id.itv_raster_map)
+    @BindView(R.id.rasterButton)
     IconTextView mRasterMapITV;
 
     /**
      * 矢量管理。
      */
-    @BindView(R.id.itv_vector)
+    @BindView(R.id.vectorButton)
     IconTextView mVectorITV;
 
     /**
      * 轨迹管理。
      */
-    @BindView(R.id.itv_track)
+    @BindView(R.id.trackButton)
     IconTextView mTrackITV;
 
     /**
      * POI数据。
      */
-    @BindView(R.id.itv_poi)
+    @BindView(R.id.poiButton)
     IconTextView mPoiITV;
 
     /**
      * 简单地理数据。
      */
-    @BindView(R.id.itv_geo_data)
+    @BindView(R.id.geoDataButton)
     IconTextView mGeoDataITV;
 
-    @BindView(R.id.bar_tutorial)
+    @BindView(R.id.tutorialBar)
     DMBarView mTutorialBar;
 
     /**
-     * Set by ButterKnife.bind in onCreateView and released in R1 before super.R1().
+     * Set by ButterKnife.bind in onCreateView and released in onDestroyView before super.onDestroyView().
      */
     Unbinder unbinder;
 
@@ -147,14 +147,14 @@ public class MineFragment extends BaseFragment {
      * Confirm opens LoginActivity; cancel does nothing.
      */
     private void showLoginRequiredDialog() {
-        Context context = F0();
+        Context context = getContext();
         String message = "请登录后操作！";
         String confirmText = "去登录";
         String cancelText = "取消";
-        ConfirmDialog.show(context, message, new ConfirmDialog.ConfirmDialogListener() {
+        ConfirmDialog.show(context, message, new ConfirmDialog.CallBack() {
             @Override
             public void onConfirm() {
-                Intent intent = new Intent(F0(), LoginActivity.class);
+                Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
             }
 
@@ -167,9 +167,9 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Returns null when there is no clip, when the first item has no text, or when that text is
-     * empty. Otherwise it returns whatever RechargeCode.parse gives back.
+     * empty. Otherwise it returns whatever RefillableCard.parseFromMessage gives back.
      */
-    private RechargeCode readRechargeCodeFromClipboard() {
+    private RefillableCard readRechargeCodeFromClipboard() {
         // 从剪切板读取充值消息并解析为充值码。
         ClipboardManager cmb = (ClipboardManager) App.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cmb.getPrimaryClip();
@@ -184,11 +184,11 @@ public class MineFragment extends BaseFragment {
         }
         String data = text.toString();
 
-        if (StringUtils.isEmpty(data)) {
+        if (StringUtil.isEmpty(data)) {
             return null;
         }
 
-        RechargeCode rechargeCode = RechargeCode.parse(data);
+        RefillableCard rechargeCode = RefillableCard.parseFromMessage(data);
         return rechargeCode;
     }
 
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment {
      */
     private boolean isGuestUser() {
         // 若是访客身份，则返回false
-        return !"dm_guest_".equals(App.getCurrentUser().getUsername());
+        return !"dm_guest_".equals(App.getCurrUser().getUsername());
     }
 
     @Override
@@ -213,8 +213,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -224,21 +224,21 @@ public class MineFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Must come after bind(), because the IconTextView fields are null before it.
-        mAttributeITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorRedDark));
-        mEntityITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorGreen));
-        mOptionITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorPink));
-        mRasterMapITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorRedDark));
-        mVectorITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorGreen));
-        mTrackITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorRedDark));
-        mPoiITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorGreen));
-        mGeoDataITV.getIconView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorYellow));
+        mAttributeITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorRedDark));
+        mEntityITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorGreen));
+        mOptionITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPink));
+        mRasterMapITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorRedDark));
+        mVectorITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorGreen));
+        mTrackITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorRedDark));
+        mPoiITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorGreen));
+        mGeoDataITV.getIconView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorYellow));
 
         // 设置Bar图标的颜色。
-        mDMCoinBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorYellow));
-        mOverdrawBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorPink));
-        mRechargeBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorRedDark));
-        mRechargeCardBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorYellow));
-        mSettingBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), R.color.colorPink));
+        mDMCoinBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorYellow));
+        mOverdrawBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPink));
+        mRechargeBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorRedDark));
+        mRechargeCardBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorYellow));
+        mSettingBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPink));
 
 
         // Fills the name and balances immediately, before any UserInfoUpdatedEvent arrives.
@@ -247,55 +247,55 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         // After this the bound view fields are null, so view updates must not run past this point.
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onResume() {
+        super.onResume();
         updateUserInfoViews();
         // The invitation label is only updated along this path.
         updateInvitationAdLabel();
     }
 
     @Override
-    public void j2() {
-        super.j2();
-        EventBus.getDefault().p(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k2() {
-        super.k2();
-        EventBus.getDefault().s(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnClick(R.id.item_about_me)
+    @OnClick(R.id.aboutMe)
     public void onAboutMeItemClicked() {
-        AboutNavigator.open(F0());
+        AboutMeDialog.show(getContext());
     }
 
-    @OnClick(R.id.bar_deposit)
+    @OnClick(R.id.coinBar)
     public void onDepositItemClicked() {
-        Intent intent = new Intent(F0(), DepositActivity.class);
+        Intent intent = new Intent(getContext(), DepositActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.bar_tutorial)
+    @OnClick(R.id.tutorialBar)
     void onHelpButtonClicked() {
-        Intent intent = new Intent(F0(), TutorialActivity.class);
+        Intent intent = new Intent(getContext(), TutorialActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.bar_invest)
+    @OnClick(R.id.rechargeBar)
     public void onInvestItemClicked() {
         // 访客需先登录；否则从剪切板读取充值码并弹出充值确认对话框。
         if (!isGuestUser()) {
@@ -305,16 +305,16 @@ public class MineFragment extends BaseFragment {
 
         // A null result, from an empty clipboard or from text that could not be used, asks the
         // user to copy the message first.
-        RechargeCode rechargeCode = readRechargeCodeFromClipboard();
+        RefillableCard rechargeCode = readRechargeCodeFromClipboard();
         if (rechargeCode == null) {
             showMessage("请复制充值消息后再试");
             return;
         }
 
-        RechargeCodeDialog.show(F0(), rechargeCode, new RechargeCodeDialog.RechargeCodeListener() {
+        RechargeDialog.show(getContext(), new RechargeDialog.CallBack() {
 
             @Override
-            public void onConfirm(RechargeCode rechargeCode) {
+            public void onConfirm(RefillableCard rechargeCode) {
                 // The chosen code is only handed to the host activity here. This fragment does
                 // nothing else with it.
                 listener.onRechargeCodeSelected(rechargeCode);
@@ -327,38 +327,38 @@ public class MineFragment extends BaseFragment {
         });
     }
 
-    @OnClick(R.id.text_login_logout)
+    @OnClick(R.id.loginLoginButton)
     public void onLoginButtonClicked() {
-        Intent intent = new Intent(F0(), LoginActivity.class);
+        Intent intent = new Intent(getContext(), LoginActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.itv_attribute)
+    @OnClick(R.id.attributeButton)
     void onMangeAttributeButtonClicked() {
-        startActivity(new Intent(F0(), AttributeManageActivity.class));
+        startActivity(new Intent(getContext(), AttributeManageActivity.class));
     }
 
-    @OnClick(R.id.itv_entity)
+    @OnClick(R.id.entityButton)
     void onMangeEntityButtonClicked() {
-        startActivity(new Intent(F0(), EntityManageActivity.class));
+        startActivity(new Intent(getContext(), EntityManageActivity.class));
     }
 
-    @OnClick(R.id.itv_option)
+    @OnClick(R.id.optionButton)
     void onMangeOptionButtonClicked() {
-        startActivity(new Intent(F0(), OptionProfileManageActivity.class));
+        startActivity(new Intent(getContext(), OptionProfileManageActivity.class));
     }
 
-    @OnClick(R.id.itv_raster_map)
+    @OnClick(R.id.rasterButton)
     void onMangeRasterButtonClicked() {
-        startActivity(new Intent(F0(), RasterDataSourceManageActivity.class));
+        startActivity(new Intent(getContext(), RasterDataSourceManageActivity.class));
     }
 
-    @OnClick(R.id.itv_vector)
+    @OnClick(R.id.vectorButton)
     void onMangeVectorDataButtonClicked() {
-        startActivity(new Intent(F0(), VectorDataSourceManageActivity.class));
+        startActivity(new Intent(getContext(), VectorDataSourceManageActivity.class));
     }
 
-    @OnClick(R.id.item_my_profile)
+    @OnClick(R.id.myProfileLinearLayout)
     public void onMyProfileClicked() {
         // Same check as the recharge flow: only the username "dm_guest_" leads to the login
         // dialog.
@@ -367,33 +367,33 @@ public class MineFragment extends BaseFragment {
             return;
         }
 
-        Intent intent = new Intent(F0(), MyProfileActivity.class);
+        Intent intent = new Intent(getContext(), MyProfileActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.bar_overdraw)
+    @OnClick(R.id.advertisementBar)
     public void onOverdrawItemClicked() {
         String title = "提示";
         String content = "最大透支额度。如需调整，请联系客服！";
-        MessageDialog.show(F0(), title, content);
+        MessageDialog.show(getContext(), title, content);
     }
 
-    @OnClick(R.id.bar_recharge_card)
+    @OnClick(R.id.rechargeCardBar)
     void onRechargeCardButtonClicked() {
         // 检查是否安装淘宝
-        if (!PackageUtils.isAppInstalled(F0(), "com.taobao.taobao")) {
-            String error = "<p>" + StringUtils.indent(2) + "当前设备未安装淘宝，您需要到淘宝“" + StringUtils.emphasize("示例商家")
+        if (!AppInstallCheckUtil.isInstalled(getContext(), "com.taobao.taobao")) {
+            String error = "<p>" + StringUtil.indent(2) + "当前设备未安装淘宝，您需要到淘宝“" + StringUtil.emphasize("示例商家")
                     + "”我们的官方店铺去购买充值卡。或者复制以下商品链接，让朋友帮你购买：</p>"
-                    + StringUtils.lineBreak()
+                    + StringUtil.lineBreak()
                     + "<p><font color='#bf7e00'><small>【淘宝】https://shop.example/item?tk=YOUR_TOKEN"
                     + " CZ0000"
                     + " 「数图数据采集软件充值卡」\n"
                     + "点击链接直接打开</small></font></p>";
             String title = "未安装淘宝";
             String cancel = "关闭";
-            String confirm = StringUtils.emphasize("复制链接");
-            ConfirmDialog.showWithTitle(F0(), title, error,
-                    new ConfirmDialog.ConfirmDialogListener() {
+            String confirm = StringUtil.emphasize("复制链接");
+            ConfirmDialog.show(getContext(), title, error,
+                    new ConfirmDialog.CallBack() {
                         @Override
                         public void onConfirm() {
                             // 复制商品链接，供用户分享给朋友
@@ -416,14 +416,14 @@ public class MineFragment extends BaseFragment {
 
         } else {
             String title = "购买充值卡";
-            String content = "<p>" + StringUtils.indent(2) + "淘宝“"
-                    + StringUtils.emphasize("示例商家") + "”是我们的官方店铺，请放心下单购买。</p><p>"
-                    + StringUtils.indent(2) + "购买成功后，我们会及时以淘宝客服消息的形式将"
-                    + StringUtils.emphasize("充值码") + "发送给您。</p>";
+            String content = "<p>" + StringUtil.indent(2) + "淘宝“"
+                    + StringUtil.emphasize("示例商家") + "”是我们的官方店铺，请放心下单购买。</p><p>"
+                    + StringUtil.indent(2) + "购买成功后，我们会及时以淘宝客服消息的形式将"
+                    + StringUtil.emphasize("充值码") + "发送给您。</p>";
             String cancel = "以后再说";
-            String confirm = StringUtils.emphasize("去淘宝");
+            String confirm = StringUtil.emphasize("去淘宝");
 
-            ConfirmDialog.showWithTitle(F0(), title, content, new ConfirmDialog.ConfirmDialogListener() {
+            ConfirmDialog.show(getContext(), title, content, new ConfirmDialog.CallBack() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
@@ -445,24 +445,24 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.bar_setting)
+    @OnClick(R.id.btnSettingBar)
     void onSettingButtonClicked() {
-        Intent intent = new Intent(F0(), CommonActivity.class);
+        Intent intent = new Intent(getContext(), SettingActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.itv_geo_data)
+    @OnClick(R.id.geoDataButton)
     void onSimpleGeoDataButtonClicked() {
-        Intent intent = new Intent(F0(), GeoDataActivity.class);
+        Intent intent = new Intent(getContext(), GeoDataActivity.class);
         // The same GeoDataActivity is opened for POI data below, told apart only by the "dataFlag"
         // value.
         intent.putExtra("dataFlag", "dataFlagSimpleGeodata");
         startActivity(intent);
     }
 
-    @OnClick(R.id.itv_poi)
+    @OnClick(R.id.poiButton)
     void onToolBoxButtonClicked() {
-        Intent intent = new Intent(F0(), GeoDataActivity.class);
+        Intent intent = new Intent(getContext(), GeoDataActivity.class);
         // Opens GeoDataActivity with "dataFlagPoi", the POI counterpart of the simple geodata
         // entry.
         intent.putExtra("dataFlag", "dataFlagPoi");
@@ -470,9 +470,9 @@ public class MineFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.itv_track)
+    @OnClick(R.id.trackButton)
     void onTrackButtonClicked() {
-        Intent intent = new Intent(F0(), VectorDataSourceManageActivity.class);
+        Intent intent = new Intent(getContext(), VectorDataSourceManageActivity.class);
         // Track data reuses the vector source manager, marked by the "vectorDataSourceFlag" extra
         // set to "track".
         intent.putExtra("vectorDataSourceFlag", "track");
@@ -510,7 +510,7 @@ public class MineFragment extends BaseFragment {
         }
 
         // Must not be null, because the name, coin balance and overdraw are all read from it.
-        User user = App.getCurrentUser();
+        User user = App.getCurrUser();
 
         // 显示用户名。
         mUsernameTextView.setText(user.getUsername());
@@ -529,7 +529,7 @@ public class MineFragment extends BaseFragment {
         /**
          * 由Activity实现。
          */
-        void onRechargeCodeSelected(RechargeCode rechargeCode);
+        void onRechargeCodeSelected(RefillableCard rechargeCode);
     }
 
 }

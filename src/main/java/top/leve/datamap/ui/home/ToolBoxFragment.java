@@ -62,65 +62,65 @@ public class ToolBoxFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Icons are tinted in code with fixed color resources, and several bars share the same
         // color.
-        mCalcBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099875));
-        mFunCalcBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099876));
-        mCounterBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099876));
-        mTimerBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099875));
-        mCompassBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099878));
-        mSlopeBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099877));
-        mDistanceBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099876));
-        mHypsometerBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099875));
-        mMeasureOnMapBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099878));
-        mScannerBar.getIconImageView().setColorFilter(ContextCompat.getColor(F0(), 2131099875));
+        mCalcBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099875));
+        mFunCalcBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099876));
+        mCounterBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099876));
+        mTimerBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099875));
+        mCompassBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099878));
+        mSlopeBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099877));
+        mDistanceBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099876));
+        mHypsometerBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099875));
+        mMeasureOnMapBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099878));
+        mScannerBar.getIconImageView().setColorFilter(ContextCompat.getColor(getContext(), 2131099875));
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.counterBar)
     void onCounterBarClicked() {
         launchTool(0);
     }
 
-    @OnClick
+    @OnClick(R.id.calcBar)
     void onCalculatorBarClicked() {
         launchTool(2);
     }
 
-    @OnClick
+    @OnClick(R.id.funCalcBar)
     void onFunctionCalculatorBarClicked(){
         launchTool(3);
     }
 
-    @OnClick
+    @OnClick(R.id.timerBar)
     void onTimerBarClicked() {
         launchTool(1);
     }
 
-    @OnClick
+    @OnClick(R.id.compassBar)
     void onCompassBarClicked() {
         launchTool(4);
     }
 
-    @OnClick
+    @OnClick(R.id.slopeBar)
     void onSlopeBarClicked() {
         launchTool(5);
     }
 
-    @OnClick
+    @OnClick(R.id.distanceBar)
     void onDistanceBarClicked() {
         launchTool(6);
     }
 
-    @OnClick
+    @OnClick(R.id.hypsometerBar)
     void onHypsometerBarClicked() {
         launchTool(7);
     }
 
-    @OnClick
+    @OnClick(R.id.measureOnMapBar)
     void onMeasureOnMapBarClicked() {
         launchTool(9);
     }
 
-    @OnClick
+    @OnClick(R.id.scannerBar)
     void onScannerBarClicked() {
         launchTool(8);
     }
@@ -134,17 +134,17 @@ public class ToolBoxFragment extends BaseFragment {
         Intent intent;
         // Measuring on the map opens the map screen instead of a data helper tool
         if (flag == 9) {
-            intent = new Intent(F0(), OlMapActivity.class);
+            intent = new Intent(getContext(), OlMapActivity.class);
             intent.putExtra("forMeasure", true);
-            k3(intent);
+            startActivity(intent);
             return;
         }
 
-        intent = new Intent(F0(), DataHelperActivity.class);
+        intent = new Intent(getContext(), DataHelperActivity.class);
         // The extra key is spelled "too_flag", and any reader of it has to use that exact
         // spelling.
         intent.putExtra("too_flag", flag);
-        k3(intent);
+        startActivity(intent);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class ImageDisplayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhotoView = Utils.c(source, 2131362973, "field 'mPhotoView'", PhotoView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, 2131362973, "field 'mPhotoView'", PhotoView.class);
     view = Utils.findRequiredView(source, 2131362165, "field 'mDeleteView' and method 'onDeleteViewClicked'");
-    target.mDeleteView = Utils.a(view, 2131362165, "field 'mDeleteView'", ImageView.class);
+    target.mDeleteView = Utils.castView(view, 2131362165, "field 'mDeleteView'", ImageView.class);
     // Kept so unbind can detach the listener, which captures the activity.
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

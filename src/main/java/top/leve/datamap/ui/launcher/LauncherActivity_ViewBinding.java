@@ -16,7 +16,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
     this.target = target;
 
-    target.mSplashView = Utils.c(source, 2131363233, "field 'mSplashView'", SplashView.class);
+    target.mSplashView = Utils.findRequiredViewAsType(source, 2131363233, "field 'mSplashView'", SplashView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class MemoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, 2131363391, "field 'mToolbar'", Toolbar.class);
-    target.mMemoEditText = Utils.c(source, 2131363334, "field 'mMemoEditText'", EditText.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, 2131363391, "field 'mToolbar'", Toolbar.class);
+    target.mMemoEditText = Utils.findRequiredViewAsType(source, 2131363334, "field 'mMemoEditText'", EditText.class);
     // findRequiredView throws if the view is absent, so every button must exist in the layout.
     view = Utils.findRequiredView(source, 2131361958, "method 'onMacButtonClicked'");
     macButton = view;

@@ -31,11 +31,11 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.c(source, 2131363391, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, 2131363391, "field 'mToolbar'", Toolbar.class);
     // Each item view is looked up once. That same object is cast for the field and given the click
     // listener.
     view = Utils.findRequiredView(source, 2131363048, "field 'mRealNameView' and method 'onRealNameItemClicked'");
-    target.mRealNameView = Utils.a(view, 2131363048, "field 'mRealNameView'", DMBarView.class);
+    target.mRealNameView = Utils.castView(view, 2131363048, "field 'mRealNameView'", DMBarView.class);
     realNameItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362939, "field 'mOrganizationView' and method 'onOrganizationItemClicked'");
-    target.mOrganizationView = Utils.a(view, 2131362939, "field 'mOrganizationView'", DMBarView.class);
+    target.mOrganizationView = Utils.castView(view, 2131362939, "field 'mOrganizationView'", DMBarView.class);
     organizationItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131363003, "field 'mPositionView' and method 'onPositionItemClicked'");
-    target.mPositionView = Utils.a(view, 2131363003, "field 'mPositionView'", DMBarView.class);
+    target.mPositionView = Utils.castView(view, 2131363003, "field 'mPositionView'", DMBarView.class);
     positionItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     // The field and handler names differ in form, and both must match the activity's members
     // exactly.
     view = Utils.findRequiredView(source, 2131362580, "field 'mInvitationCodeView' and method 'onMyInvitationCodeItemClicked'");
-    target.mInvitationCodeView = Utils.a(view, 2131362580, "field 'mInvitationCodeView'", DMBarView.class);
+    target.mInvitationCodeView = Utils.castView(view, 2131362580, "field 'mInvitationCodeView'", DMBarView.class);
     invitationCodeItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362574, "field 'mInputInviterView' and method 'onInputInviterItemClicked'");
-    target.mInputInviterView = Utils.a(view, 2131362574, "field 'mInputInviterView'", DMBarView.class);
+    target.mInputInviterView = Utils.castView(view, 2131362574, "field 'mInputInviterView'", DMBarView.class);
     inputInviterItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -71,8 +71,8 @@ public class MapLocationOffsetFragment extends BaseFragment {
     private OnMapLocationOffsetFragmentInteractionListener listener;
 
     @Override
-    public void I1(Context context) {
-        super.I1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host context must implement the listener. Any other host fails immediately.
         if(context instanceof OnMapLocationOffsetFragmentInteractionListener) {
@@ -83,14 +83,14 @@ public class MapLocationOffsetFragment extends BaseFragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        C0();
+        getArguments();
     }
 
     @Override
-    public View P1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558648, container, false);
         view.setOnTouchListener(this);
 
@@ -133,7 +133,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
 
     @Override
-    public Animation M1(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation = null;
         // 4097: fragment open transition, 8194: fragment close transition
         if(transit == 4097) {
@@ -187,7 +187,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
         latitudeOffset += offsetStep;
         updateLatitudeText();
 
-        // The listener is set only between I1 and U1. A click outside that window would
+        // The listener is set only between onAttach and onDetach. A click outside that window would
         // dereference null.
         listener.onOffsetChanged(latitudeOffset, longitudeOffset);
     }
@@ -246,8 +246,8 @@ public class MapLocationOffsetFragment extends BaseFragment {
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Unbinding nulls the bound views, so later offset changes fall back to the pending queue.
         // A second unbind throws.
@@ -255,8 +255,9 @@ public class MapLocationOffsetFragment extends BaseFragment {
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDetach() {
+        super.onDetach();
+
 
         listener = null;
     }

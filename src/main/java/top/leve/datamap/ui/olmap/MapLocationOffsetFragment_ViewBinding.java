@@ -36,10 +36,10 @@ public class MapLocationOffsetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLongitudeOffsetTextView = Utils.c(source, 2131362756, "field 'mLongitudeOffsetTextView'", TextView.class);
-    target.mLatitudeOffsetTextView = Utils.c(source, 2131362709, "field 'mLatitudeOffsetTextView'", TextView.class);
-    target.mOffsetStepBar = Utils.c(source, 2131363264, "field 'mOffsetStepBar'", BubbleSeekBar.class);
-    target.mGCJ02Switch = Utils.c(source, 2131362411, "field 'mGCJ02Switch'", Switch.class);
+    target.mLongitudeOffsetTextView = Utils.findRequiredViewAsType(source, 2131362756, "field 'mLongitudeOffsetTextView'", TextView.class);
+    target.mLatitudeOffsetTextView = Utils.findRequiredViewAsType(source, 2131362709, "field 'mLatitudeOffsetTextView'", TextView.class);
+    target.mOffsetStepBar = Utils.findRequiredViewAsType(source, 2131363264, "field 'mOffsetStepBar'", BubbleSeekBar.class);
+    target.mGCJ02Switch = Utils.findRequiredViewAsType(source, 2131362411, "field 'mGCJ02Switch'", Switch.class);
     // Each button view is kept only here. The fragment has no field for it.
     view = Utils.findRequiredView(source, 2131362084, "method 'onConfirmed'");
     confirmView = view;

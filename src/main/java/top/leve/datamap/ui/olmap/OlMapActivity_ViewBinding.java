@@ -22,13 +22,13 @@ public class OlMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackImageView = Utils.c(source, 2131361970, "field 'mBackImageView'", ImageView.class);
-    target.mTitleView = Utils.c(source, 2131363385, "field 'mTitleView'", TextView.class);
-    target.mMoreMenuImageView = Utils.c(source, 2131363088, "field 'mMoreMenuImageView'", ImageView.class);
+    target.mBackImageView = Utils.findRequiredViewAsType(source, 2131361970, "field 'mBackImageView'", ImageView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, 2131363385, "field 'mTitleView'", TextView.class);
+    target.mMoreMenuImageView = Utils.findRequiredViewAsType(source, 2131363088, "field 'mMoreMenuImageView'", ImageView.class);
     // The GPS info text view doubles as the click target. The same view object is stored as the
     // field and in gpsInfoView.
     view = Utils.findRequiredView(source, 2131362420, "field 'mGpsInfoTextView' and method 'toggleGPSInfoFormat'");
-    target.mGpsInfoTextView = Utils.a(view, 2131362420, "field 'mGpsInfoTextView'", TextView.class);
+    target.mGpsInfoTextView = Utils.castView(view, 2131362420, "field 'mGpsInfoTextView'", TextView.class);
     gpsInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class OlMapActivity_ViewBinding implements Unbinder {
         target.toggleGPSInfoFormat();
       }
     });
-    target.mGpsSatelliteNumTextView = Utils.c(source, 2131362421, "field 'mGpsSatelliteNumTextView'", TextView.class);
-    target.mControlPanelContainer = Utils.c(source, 2131362101, "field 'mControlPanelContainer'", FrameLayout.class);
+    target.mGpsSatelliteNumTextView = Utils.findRequiredViewAsType(source, 2131362421, "field 'mGpsSatelliteNumTextView'", TextView.class);
+    target.mControlPanelContainer = Utils.findRequiredViewAsType(source, 2131362101, "field 'mControlPanelContainer'", FrameLayout.class);
   }
 
   @Override

@@ -15,16 +15,18 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 import butterknife.Unbinder;
 
-import h.a.a.b.g_2;
-import h.a.a.b.i_2;
-import h.a.a.c.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import top.leve.datamap.R;
 import top.leve.datamap.ui.base.BaseFragment;
-import top.leve.datamap.utils.NumberFormatUtil;
+import top.leve.datamap.utils.MathUtils;
 
 /**
  * Panel with start, pause, continue and finish controls, plus readouts for elapsed time, track
@@ -67,9 +69,9 @@ public class TrackControlPanelFragment extends BaseFragment {
 
     /**
      * Holds the current timer subscription. It is replaced on each startTimer and disposed in
-     * stopTimer and R1.
+     * stopTimer and onDestroyView.
      */
-    private b timerDisposable;
+    private Disposable timerDisposable;
 
 
     Unbinder unbinder;
@@ -126,7 +128,7 @@ public class TrackControlPanelFragment extends BaseFragment {
      */
     public void setAltitude(double altitudeInMeters) {
         StringBuilder sb = new StringBuilder();
-        sb.append(NumberFormatUtil.format(altitudeInMeters, 0)).append("m");
+        sb.append(MathUtils.format(altitudeInMeters, 0)).append("m");
         mAltitudeTextView.setText(sb.toString());
 
     }
@@ -137,13 +139,13 @@ public class TrackControlPanelFragment extends BaseFragment {
         // 12345 m is formatted from 12.345 with digit argument 1 and suffix "km".
         if (lengthInMeters < 10000) {
             StringBuilder sb = new StringBuilder();
-            sb.append(NumberFormatUtil.format(lengthInMeters, 0)).append("m");
+            sb.append(MathUtils.format(lengthInMeters, 0)).append("m");
             mTrackLengthTextView.setText(sb.toString());
 
         } else {
 
             StringBuilder sb = new StringBuilder();
-            sb.append(NumberFormatUtil.format(lengthInMeters / 1000, 1)).append("km");
+            sb.append(MathUtils.format(lengthInMeters / 1000, 1)).append("km");
             mTrackLengthTextView.setText(sb.toString());
 
         }
@@ -156,8 +158,8 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void I1(Context context) {
-        super.I1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement the interface, otherwise attaching fails at once rather than on
         // the first button press.
         if(context instanceof OnTrackStatusInfoPanelInteraction){
@@ -169,13 +171,13 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
-        C0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public Animation M1(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation anim = null;
         // 4097：打开面板的事务
         if (transit == 4097) {
@@ -235,7 +237,7 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     @Override
-    public View P1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_track_control_panel, container, false);
 
         // The root view consumes clicks on the panel background that miss the child controls, so
@@ -243,20 +245,20 @@ public class TrackControlPanelFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.fragment.app.r fm = W0().l();
-                fm.n(TrackControlPanelFragment.this);
-                fm.j();
+                androidx.fragment.app.FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+                fm.remove(TrackControlPanelFragment.this);
+                fm.commit();
             }
         });
 
         // Views are bound before the pending action runs, because that action writes to the bound
         // views.
-        unbinder = ButterKnife.b(this,view);
+        unbinder = ButterKnife.bind(this,view);
 
         // Only the latest request is kept. It is cleared after running so a later view creation
         // does not repeat it.
         if(pendingAction != null){
-            pendingAction.execute();
+            pendingAction.run();
             pendingAction = null;
         }
 
@@ -264,15 +266,15 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         interaction = null;
         // Unbinding works only once. The binding throws IllegalStateException on a second call.
-        unbinder.b();
+        unbinder.unbind();
         // Disposed so ticks stop calling updateElapsedTime once the views are released.
         if(timerDisposable != null) {
             timerDisposable.dispose();
         }
-        super.R1();
+        super.onDestroyView();
 
     }
 
@@ -313,10 +315,10 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     /**
-     * When l1() returns null, the change is queued and applied in P1 once the views are bound.
+     * When getView() returns null, the change is queued and applied in onCreateView once the views are bound.
      */
     public void showContinueAndFinish() {
-        if(l1() != null){
+        if(getView() != null){
             setContinueAndFinishVisible();
         }
         else{
@@ -327,7 +329,7 @@ public class TrackControlPanelFragment extends BaseFragment {
     }
 
     public void showPauseButton() {
-        if(l1() != null){
+        if(getView() != null){
             setPauseVisible();
         }else{
             TrackControlPanelFragment fragment = this;
@@ -359,28 +361,29 @@ public class TrackControlPanelFragment extends BaseFragment {
         if(timerDisposable != null) {
             timerDisposable.dispose();
         }
-        g_2.e(1, TimeUnit.SECONDS)
-                .o(h.a.a.h.a.b())
-                .h(h.a.a.a.b.b.b())
-                .a(new i_2<Long>() {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(b d) {
-                        // Stored as soon as it is delivered, so stopTimer and R1 can dispose it.
+                    public void onSubscribe(Disposable d) {
+                        // Stored as soon as it is delivered, so stopTimer and onDestroyView can dispose it.
                         timerDisposable = d;
                     }
 
                     @Override
-                    public void d(Long aLong) {
+                    public void onNext(Long aLong) {
                         updateElapsedTime(aLong);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         //不处理
                     }
 
                     @Override
-                    public void j() {
+                    public void onComplete() {
+
                         //不处理
                     }
                 });

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import top.leve.datamap.R;
 
 /**
  * Binds the fragment's fields and click handlers to views from its layout. Views that carry
- * listeners are kept so b() can detach them.
+ * listeners are kept so unbind() can detach them.
  */
 public class TrackControlPanelFragment_ViewBinding implements Unbinder {
   private TrackControlPanelFragment target;
@@ -30,39 +30,39 @@ public class TrackControlPanelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTrackLengthTextView = c.c(source, R.id.trackLengthTextView, "field 'mTrackLengthTextView'", TextView.class);
-    target.mAltitudeTextView = c.c(source, R.id.altitudeTextView, "field 'mAltitudeTextView'", TextView.class);
-    target.mTimeSpanTextView = c.c(source, R.id.timeSpanTextView, "field 'mTimeSpanTextView'", TextView.class);
-    target.mStatusInfoTextView = c.c(source, R.id.statusInfoTextView, "field 'mStatusInfoTextView'", TextView.class);
-    view = c.b(source, R.id.startTextView, "field 'mStartTextView' and method 'onStartTrackButtonClicked'");
-    target.mStartTextView = c.a(view, R.id.startTextView, "field 'mStartTextView'", TextView.class);
+    target.mTrackLengthTextView = Utils.findRequiredViewAsType(source, R.id.trackLengthTextView, "field 'mTrackLengthTextView'", TextView.class);
+    target.mAltitudeTextView = Utils.findRequiredViewAsType(source, R.id.altitudeTextView, "field 'mAltitudeTextView'", TextView.class);
+    target.mTimeSpanTextView = Utils.findRequiredViewAsType(source, R.id.timeSpanTextView, "field 'mTimeSpanTextView'", TextView.class);
+    target.mStatusInfoTextView = Utils.findRequiredViewAsType(source, R.id.statusInfoTextView, "field 'mStatusInfoTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.startTextView, "field 'mStartTextView' and method 'onStartTrackButtonClicked'");
+    target.mStartTextView = Utils.castView(view, R.id.startTextView, "field 'mStartTextView'", TextView.class);
     startView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onStartTrackButtonClicked();
       }
     });
-    view = c.b(source, R.id.pauseTextView, "field 'mPauseTextView' and method 'pauseTrackRecording'");
-    target.mPauseTextView = c.a(view, R.id.pauseTextView, "field 'mPauseTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pauseTextView, "field 'mPauseTextView' and method 'pauseTrackRecording'");
+    target.mPauseTextView = Utils.castView(view, R.id.pauseTextView, "field 'mPauseTextView'", TextView.class);
     pauseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.pauseTrackRecording();
       }
     });
-    target.mContinueAndFinishViewGroup = c.c(source, R.id.continueAndFinishViewGroup, "field 'mContinueAndFinishViewGroup'", ViewGroup.class);
+    target.mContinueAndFinishViewGroup = Utils.findRequiredViewAsType(source, R.id.continueAndFinishViewGroup, "field 'mContinueAndFinishViewGroup'", ViewGroup.class);
     // Continue and finish have no field in the fragment; only their handlers are bound.
-    view = c.b(source, R.id.continueButton, "method 'continueTrackRecording'");
+    view = Utils.findRequiredView(source, R.id.continueButton, "method 'continueTrackRecording'");
     continueView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.continueTrackRecording();
       }
     });
-    view = c.b(source, R.id.finishButton, "method 'finishRecordingTrack'");
+    view = Utils.findRequiredView(source, R.id.finishButton, "method 'finishRecordingTrack'");
     finishView = view;
     // Returning true marks the long press as consumed, so the view does not also treat it as a
     // click.
@@ -79,7 +79,7 @@ public class TrackControlPanelFragment_ViewBinding implements Unbinder {
    * Single use: target is cleared first, so a second call throws IllegalStateException.
    */
   @Override
-  public void b() {
+  public void unbind() {
     TrackControlPanelFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

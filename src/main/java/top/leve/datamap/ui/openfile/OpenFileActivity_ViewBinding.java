@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import top.leve.datamap.R;
 
@@ -20,15 +20,15 @@ public class OpenFileActivity_ViewBinding implements Unbinder {
   public OpenFileActivity_ViewBinding(OpenFileActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mGoToActivityButton = c.c(source, R.id.goToMainActivityButton, "field 'mGoToActivityButton'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mGoToActivityButton = Utils.findRequiredViewAsType(source, R.id.goToMainActivityButton, "field 'mGoToActivityButton'", TextView.class);
   }
 
   /**
    * Single use: a second call throws IllegalStateException because target is already null.
    */
   @Override
-  public void b() {
+  public void unbind() {
     OpenFileActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import top.leve.datamap.R;
 
 /**
  * Binds OptionItemDisplayActivity's views and forwards five clicks: delete, image, video, audio
- * info and close. Each view with a listener is kept for detaching in b().
+ * info and close. Each view with a listener is kept for detaching in unbind().
  */
 public class OptionItemDisplayActivity_ViewBinding implements Unbinder {
   private OptionItemDisplayActivity target;
@@ -33,52 +33,52 @@ public class OptionItemDisplayActivity_ViewBinding implements Unbinder {
 
     View view;
     // Delete, image and video each get both a field and a click handler on the same view.
-    view = c.b(source, R.id.deleteIV, "field 'mDeleteView' and method 'onDeleteViewClicked'");
-    target.mDeleteView = c.a(view, R.id.deleteIV, "field 'mDeleteView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deleteIV, "field 'mDeleteView' and method 'onDeleteViewClicked'");
+    target.mDeleteView = Utils.castView(view, R.id.deleteIV, "field 'mDeleteView'", ImageView.class);
     deleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDeleteViewClicked();
       }
     });
-    target.mRealValueTextView = c.c(source, R.id.realValueTextView, "field 'mRealValueTextView'", TextView.class);
-    target.mFaceTextValueTextView = c.c(source, R.id.faceTextValueTextView, "field 'mFaceTextValueTextView'", TextView.class);
-    target.mFaceAudioValueTextView = c.c(source, R.id.faceAudioValueTextView, "field 'mFaceAudioValueTextView'", TextView.class);
-    view = c.b(source, R.id.faceImageValueIV, "field 'mFaceImageValueIV' and method 'onFaceImageValueViewClicked'");
-    target.mFaceImageValueIV = c.a(view, R.id.faceImageValueIV, "field 'mFaceImageValueIV'", ImageView.class);
+    target.mRealValueTextView = Utils.findRequiredViewAsType(source, R.id.realValueTextView, "field 'mRealValueTextView'", TextView.class);
+    target.mFaceTextValueTextView = Utils.findRequiredViewAsType(source, R.id.faceTextValueTextView, "field 'mFaceTextValueTextView'", TextView.class);
+    target.mFaceAudioValueTextView = Utils.findRequiredViewAsType(source, R.id.faceAudioValueTextView, "field 'mFaceAudioValueTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.faceImageValueIV, "field 'mFaceImageValueIV' and method 'onFaceImageValueViewClicked'");
+    target.mFaceImageValueIV = Utils.castView(view, R.id.faceImageValueIV, "field 'mFaceImageValueIV'", ImageView.class);
     faceImageValueView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFaceImageValueViewClicked();
       }
     });
-    view = c.b(source, R.id.faceVideoValueIV, "field 'mFaceVideoValueIV' and method 'onFaceVideoViewClicked'");
-    target.mFaceVideoValueIV = c.a(view, R.id.faceVideoValueIV, "field 'mFaceVideoValueIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.faceVideoValueIV, "field 'mFaceVideoValueIV' and method 'onFaceVideoViewClicked'");
+    target.mFaceVideoValueIV = Utils.castView(view, R.id.faceVideoValueIV, "field 'mFaceVideoValueIV'", ImageView.class);
     faceVideoValueView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFaceVideoViewClicked();
       }
     });
     // The audio info click goes to faceAudioValueView, a different id from faceAudioValueTextView
     // bound above, and has no field in the activity.
-    view = c.b(source, R.id.faceAudioValueView, "method 'onFaceAudioInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.faceAudioValueView, "method 'onFaceAudioInfoClicked'");
     faceAudioInfoView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFaceAudioInfoClicked();
       }
     });
     // Close has only a handler, no field.
-    view = c.b(source, R.id.closeIV, "method 'onCloseViewClicked'");
+    view = Utils.findRequiredView(source, R.id.closeIV, "method 'onCloseViewClicked'");
     closeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCloseViewClicked();
       }
     });
@@ -89,7 +89,7 @@ public class OptionItemDisplayActivity_ViewBinding implements Unbinder {
    * then listeners are cleared so no view keeps calling the activity.
    */
   @Override
-  public void b() {
+  public void unbind() {
     OptionItemDisplayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import top.leve.datamap.data.model.DmElement;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.ui.base.BasePresenter;
 

@@ -30,10 +30,10 @@ import javax.inject.Inject;
 
 import top.leve.datamap.R;
 import top.leve.datamap.service.api.AgreementResponse;
-import top.leve.datamap.service.api.ApiError;
+import top.leve.datamap.service.net.ServerProblem;
 import top.leve.datamap.service.api.AgreementService;
 import top.leve.datamap.ui.base.BaseMvpActivity;
-import top.leve.datamap.utils.ErrorParser;
+import top.leve.datamap.utils.HttpResponseErrorParser;
 
 /**
  * Shows the privacy policy or the user agreement in a WebView, chosen by tab. When started with
@@ -99,16 +99,16 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
                 @Override
                 public void b(Throwable throwable) {
-                  // Message priority is the parsed ApiError's own message first, then a fixed
+                  // Message priority is the parsed ServerProblem's own message first, then a fixed
                   // network message for UnknownHostException, and otherwise a generic error
                   // message. Loading is hidden after every branch.
-                  ApiError apiError = ErrorParser.parse(throwable);
+                  ServerProblem apiError = HttpResponseErrorParser.parse(throwable);
                   if (apiError != null) {
                     showMessage(apiError.getMessage());
                   } else if (throwable instanceof UnknownHostException) {
                     showMessage("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\uff01");
                   } else {
-                    showErrorMessage("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
+                    onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
                   }
                   hideLoading();
                 }
@@ -139,13 +139,13 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
                 @Override
                 public void b(Throwable throwable) {
-                  ApiError apiError = ErrorParser.parse(throwable);
+                  ServerProblem apiError = HttpResponseErrorParser.parse(throwable);
                   if (apiError != null) {
                     showMessage(apiError.getMessage());
                   } else if (throwable instanceof UnknownHostException) {
                     showMessage("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\uff01");
                   } else {
-                    showErrorMessage("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
+                    onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
                   }
                   hideLoading();
                 }
@@ -202,7 +202,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
    * callers must read the "agree" extra. Leaving through the toolbar navigation sets no result.
    */
   private void finishWithResult(boolean agree) {
-    saveAgreementDecision(agree);
+    updateUserDecisionOnPrivacy(agree);
 
     Intent intent = new Intent();
     intent.putExtra("agree", agree);

@@ -142,13 +142,13 @@ public class InputRuleChecker {
                 break;
             case DATETIME:
                 Calendar dt = CalenderUtil.parseDateTime(v);
-                if (dt.before(inputRuleHolder.getDateTimeValueLower())){
-                    vm.setMessage("取值早于限定值："+CalenderUtil.format(inputRuleHolder.getDateTimeValueLower()));
+                if (dt.before(inputRuleHolder.getDatetimeValueLower())){
+                    vm.setMessage("取值早于限定值："+CalenderUtil.format(inputRuleHolder.getDatetimeValueLower()));
                     vm.setValidityCode(ValidityCode.INVALID);
                     break;
                 }
-                if (dt.after(inputRuleHolder.getDateTimeValueUpper())){
-                    vm.setMessage("取值晚于限定值："+CalenderUtil.format(inputRuleHolder.getDateTimeValueUpper()));
+                if (dt.after(inputRuleHolder.getDatetimeValueUpper())){
+                    vm.setMessage("取值晚于限定值："+CalenderUtil.format(inputRuleHolder.getDatetimeValueUpper()));
                     vm.setValidityCode(ValidityCode.INVALID);
                     break;
                 }

@@ -11,21 +11,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import p.e.a.a.f_2;
+import org.mariuszgromada.math.mxparser.Expression;
 
 import top.leve.datamap.R;
 import top.leve.datamap.ui.base.BaseFragment;
 import top.leve.datamap.ui.custom.CalculatorKeyBoardView;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * Calculator tool. Keys from CalculatorKeyBoardView edit the expression at the cursor, and the
  * answer is recomputed after every change. The answer is the value handed back through
- * DataHelperListener.
+ * DataHelper.
  */
 public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoardView.KeyPressListener,
-        DataHelperListener {
+        DataHelper {
 
     private Unbinder unbinder;
 
@@ -39,8 +39,8 @@ public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoa
     CalculatorKeyBoardView mCalculatorKeyBoardView;
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoa
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
@@ -123,19 +123,19 @@ public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoa
 
     private void evaluateExpression() {
         final String origExpr = mExpressionView.getText().toString();
-        // Blank input gives a blank answer, which getValue returns as "" and isValid rejects.
-        if (StringUtils.isBlank(origExpr)) {
+        // Blank input gives a blank answer, which getValue returns as "" and hasValidValue rejects.
+        if (StringUtil.isBlank(origExpr)) {
             mAnswerView.setText("");
             return;
         }
         // The π symbol shown in the field is spelled out as pi before evaluation.
         String expr = origExpr.replace("\u03c0", "pi");
-        f_2 calculator = new f_2(expr);
-        if (calculator.Z2()) {
-            double result = calculator.R2();
+        Expression calculator = new Expression(expr);
+        if (calculator.checkSyntax()) {
+            double result = calculator.calculate();
             mAnswerView.setText(String.valueOf(result));
         } else {
-            // isValid relies on this message not parsing as a number.
+            // hasValidValue relies on this message not parsing as a number.
             mAnswerView.setText("语法错误");
         }
     }
@@ -143,13 +143,13 @@ public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoa
     @Override
     public String getValue() {
         String ret = mAnswerView.getText().toString();
-        return StringUtils.isBlank(ret) ? "" : ret;
+        return StringUtil.isBlank(ret) ? "" : ret;
     }
 
     @Override
-    public boolean isValid() {
+    public boolean hasValidValue() {
         String value = getValue();
-        if (StringUtils.isBlank(value)) {
+        if (StringUtil.isBlank(value)) {
             return false;
         }
         // Only an answer that parses as a double counts.

@@ -20,9 +20,9 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
   public CalculatorFragment_ViewBinding(CalculatorFragment target, View source) {
     this.target = target;
 
-    target.mExpressionView = Utils.c(source, R.id.expression, "field 'mExpressionView'", EditText.class);
-    target.mAnswerView = Utils.c(source, R.id.answer, "field 'mAnswerView'", TextView.class);
-    target.mCalculatorKeyBoardView = Utils.c(source, R.id.keyboard, "field 'mCalculatorKeyBoardView'", CalculatorKeyBoardView.class);
+    target.mExpressionView = Utils.findRequiredViewAsType(source, R.id.expression, "field 'mExpressionView'", EditText.class);
+    target.mAnswerView = Utils.findRequiredViewAsType(source, R.id.answer, "field 'mAnswerView'", TextView.class);
+    target.mCalculatorKeyBoardView = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mCalculatorKeyBoardView'", CalculatorKeyBoardView.class);
   }
 
   @Override

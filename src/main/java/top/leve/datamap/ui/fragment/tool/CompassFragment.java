@@ -22,16 +22,16 @@ import butterknife.Unbinder;
 
 import top.leve.datamap.R;
 import top.leve.datamap.ui.base.BaseFragment;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.NumberFormatUtil;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.utils.MathUtils;
 
 /**
  * Compass tool: rotates an arrow to the sensor azimuth plus a saved correction, and collects
  * readings in a statistics panel whose average is the returned value.
  */
-public class CompassFragment extends BaseFragment implements DataHelperListener {
+public class CompassFragment extends BaseFragment implements DataHelper {
 
-    private CompassSensor sensor;
+    private Compass sensor;
     private AzimuthFormatter azimuthFormatter;
     private StatisticsPanelFragment statisticsPanel;
 
@@ -54,7 +54,7 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
     private float arrowRotation = 0f;
 
     /**
-     * Set by the first add; isValid depends on it.
+     * Set by the first add; hasValidValue depends on it.
      */
     private boolean added = false;
 
@@ -70,28 +70,28 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
     @BindView(R.id.tips_for_correction)
     TextView mTipsForCorrectionView;
 
-    @OnClick
+    @OnClick(R.id.add)
     void onAddButtonClicked() {
         statisticsPanel.addValue(currentAzimuth);
         added = true;
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.reset)
     void onResetButtonLongClicked() {
-        statisticsPanel.clearValues();
+        statisticsPanel.clear();
     }
 
     /**
      * The first tap shows the calibration tips; the second tap calibrates and hides them.
      */
-    @OnClick
+    @OnClick(R.id.correct_icon)
     void onCorrectButtonClicked() {
         if (mTipsForCorrectionView.getVisibility() == View.INVISIBLE) {
             mTipsForCorrectionView.setVisibility(View.VISIBLE);
-            mCorrectIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorPrimary));
+            mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         }else {
             mTipsForCorrectionView.setVisibility(View.INVISIBLE);
-            mCorrectIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorWhite));
+            mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
             // Makes the shown reading 180 right now: raw 30 gives correction 150, and a later raw
             // 40 then shows 190. The value is not wrapped to 0-360, so raw 200 gives -20.
             correction = 180 - currentAzimuth ;
@@ -102,75 +102,75 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
         }
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.correct_icon)
     void onCorrectButtonLongClicked() {
         // Reset works only while the tips are showing.
         if (mTipsForCorrectionView.getVisibility() != View.VISIBLE) {
             return;
         }
         mTipsForCorrectionView.setVisibility(View.INVISIBLE);
-        mCorrectIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorWhite));
+        mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
         correction = 0;
 
         rotateArrow(currentAzimuth);
         saveCorrection();
 
-        showToast("重置完成！");
+        showMessage("重置完成！");
     }
 
     /**
      * Cancels calibration without changing the correction.
      */
-    @OnClick
+    @OnClick(R.id.tips_for_correction)
     void onCorrectTipsViewClicked() {
         mTipsForCorrectionView.setVisibility(View.INVISIBLE);
-        mCorrectIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorWhite));
+        mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
 
-        showToast("放弃校准！");
+        showMessage("放弃校准！");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_compass, container, false);
-        azimuthFormatter = new AzimuthFormatter(F0());
+        azimuthFormatter = new AzimuthFormatter(getContext());
 
         unbinder = ButterKnife.bind(this, view);
         // The panel must already be registered under this tag, otherwise setMode throws
         // NullPointerException.
-        statisticsPanel = (StatisticsPanelFragment) D0().findFragmentByTag("statisticsPanelFragment");
+        statisticsPanel = (StatisticsPanelFragment) getChildFragmentManager().findFragmentByTag("statisticsPanelFragment");
         statisticsPanel.setMode(1);
 
-        mCorrectIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorWhite));
+        mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
         // Load before the sensor is set up so the first reading already uses the saved correction.
         loadCorrection();
-        // Only creates the sensor and its listener; readings start when j2 calls sensor.start.
+        // Only creates the sensor and its listener; readings start when onStart calls sensor.start.
         startSensor();
 
         return view;
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onStart() {
+        super.onStart();
         sensor.start();
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onPause() {
+        super.onPause();
         sensor.stop();
     }
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onStop() {
+        super.onStop();
         Log.d("CompassFragment","stop compass");
         sensor.stop();
     }
@@ -197,17 +197,17 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
         mArrowView.startAnimation(an);
     }
 
-    private CompassSensor.CompassListener createSensorListener() {
-        CompassSensor.CompassListener listener = new CompassSensor.CompassListener() {
+    private Compass.CompassListener createSensorListener() {
+        Compass.CompassListener listener = new Compass.CompassListener() {
             @Override
-            public void onPitchChanged(float pitch) {
+            public void onSlopeChanged(float pitch) {
 
             }
 
             @Override
             public void onAzimuthChanged(float azimuth) {
                 // Views may only be touched on the UI thread, so the reading is posted there.
-                x0().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CompassFragment.this.onAzimuthChanged(azimuth);
@@ -216,7 +216,7 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
             }
 
             @Override
-            public void onRollChanged(float roll) {
+            public void onScreenDirectionChanged(float roll) {
             }
         };
 
@@ -230,13 +230,13 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
     }
 
     private void loadCorrection() {
-        SharedPreferences prefs = F0().getSharedPreferences(
+        SharedPreferences prefs = getContext().getSharedPreferences(
                 "app_setting", Context.MODE_PRIVATE);
         correction = prefs.getFloat("compass_correction", 0.0f);
     }
 
     private void saveCorrection() {
-        SharedPreferences prefs = F0().getSharedPreferences(
+        SharedPreferences prefs = getContext().getSharedPreferences(
                 "app_setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putFloat("compass_correction", correction);
@@ -245,8 +245,8 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
     }
 
     private void startSensor() {
-        sensor = new CompassSensor(F0());
-        CompassSensor.CompassListener l = createSensorListener();
+        sensor = new Compass(getContext());
+        Compass.CompassListener l = createSensorListener();
         sensor.setListener(l);
     }
 
@@ -256,13 +256,14 @@ public class CompassFragment extends BaseFragment implements DataHelperListener 
 
     @Override
     public String getValue() {
-        float value = statisticsPanel.getAverage();
+        double value = statisticsPanel.getAverage();
 
-        return NumberFormatUtil.format(value, 1);
+        return MathUtils.format(value, 1);
     }
 
     @Override
-    public boolean isValid() {
+    public boolean hasValidValue() {
+
         return added;
     }
 }

@@ -29,11 +29,11 @@ public class CompassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mArrowView = Utils.c(source, R.id.arrow, "field 'mArrowView'", ImageView.class);
-    target.mAzimuthTextView = Utils.c(source, R.id.azimuth, "field 'mAzimuthTextView'", TextView.class);
+    target.mArrowView = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'mArrowView'", ImageView.class);
+    target.mAzimuthTextView = Utils.findRequiredViewAsType(source, R.id.azimuth, "field 'mAzimuthTextView'", TextView.class);
     // The correct icon takes both a tap and a long press.
     view = Utils.findRequiredView(source, R.id.correct_icon, "field 'mCorrectIcon', method 'onCorrectButtonClicked', and method 'onCorrectButtonLongClicked'");
-    target.mCorrectIcon = Utils.a(view, R.id.correct_icon, "field 'mCorrectIcon'", ImageView.class);
+    target.mCorrectIcon = Utils.castView(view, R.id.correct_icon, "field 'mCorrectIcon'", ImageView.class);
     correctIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CompassFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tips_for_correction, "field 'mTipsForCorrectionView' and method 'onCorrectTipsViewClicked'");
-    target.mTipsForCorrectionView = Utils.a(view, R.id.tips_for_correction, "field 'mTipsForCorrectionView'", TextView.class);
+    target.mTipsForCorrectionView = Utils.castView(view, R.id.tips_for_correction, "field 'mTipsForCorrectionView'", TextView.class);
     tipsForCorrectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

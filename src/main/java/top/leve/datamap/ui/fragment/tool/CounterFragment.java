@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
-import top.leve.datamap.common.dialog.MessageDialog;
+import top.leve.datamap.ui.dialog.MessageDialog;
 import top.leve.datamap.ui.custom.CounterView;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * 直接相加计数器。
  */
-public class CounterFragment extends Fragment implements DataHelperListener, CounterView.CounterListener {
+public class CounterFragment extends Fragment implements DataHelper, CounterView.OnCountListener {
     /**
      * Parallel to values: index i of both lists is the same counter, so every add or clear must
      * touch both.
@@ -39,7 +39,7 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
     @BindView(R.id.txt_total)
     TextView mTotalTextView;
 
-    private CounterAdapter adapter;
+    private CountRVAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,10 +49,10 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
 
         RecyclerView mRecyclerView = view.findViewById(R.id.recycler_view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(F0());
-        layoutManager.C2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        adapter = new CounterAdapter(labels, this);
+        adapter = new CountRVAdapter(labels, this);
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
         // Uses the count before adding, so labels run "C0", "C1", and so on.
         String label = "C" + labels.size();
         labels.add(label);
-        adapter.t(labels.size());
+        adapter.notifyItemInserted(labels.size());
         values.add(0);
         updateTotal();
     }
@@ -81,10 +81,10 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         // Unbinding sets mTotalTextView to null; updateTotal and getValue fail after this.
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean hasValidValue() {
         String value = getValue();
-        if (StringUtils.isEmpty(value)) {
+        if (StringUtil.isEmpty(value)) {
             return false;
         }
         try {
@@ -116,7 +116,7 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
     @OnClick(R.id.btn_add)
     void onAddButtonClicked() {
         if (labels.size() >= 20) {
-            MessageDialog.show(F0(), "已达数量上限，最多20个。");
+            MessageDialog.show(getContext(), "已达数量上限，最多20个。");
             return;
         }
         addCounter();
@@ -126,7 +126,8 @@ public class CounterFragment extends Fragment implements DataHelperListener, Cou
     @OnLongClick(R.id.btn_reset)
     void onResetButtonLongClicked() {
         labels.clear();
-        adapter.r();
+        adapter.notifyDataSetChanged();
+
         values.clear();
         // Reset always leaves one fresh counter, labelled "C0" again.
         addCounter();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import top.leve.datamap.R;
 
@@ -20,16 +20,16 @@ public class CounterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTotalTextView = c.c(source, R.id.txt_total, "field 'mTotalTextView'", TextView.class);
-    view = c.b(source, R.id.btn_add, "method 'onAddButtonClicked'");
+    target.mTotalTextView = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'mTotalTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onAddButtonClicked'");
     addButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddButtonClicked();
       }
     });
-    view = c.b(source, R.id.btn_reset, "method 'onResetButtonLongClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onResetButtonLongClicked'");
     resetButton = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -24,80 +24,80 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
-import top.leve.datamap.widget.dialog.ConfirmDialog;
-import top.leve.datamap.widget.dialog.InputDialogUtils;
 import top.leve.datamap.ui.base.PermissionRequester;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.NumberFormatUtil;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.ui.dialog.ConfirmDialog;
+import top.leve.datamap.ui.dialog.NumberInputDialog;
+import top.leve.datamap.utils.MathUtils;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * Hypsometer 测高器
  */
-public class HypsometerFragment extends BaseToolFragment
-        implements DataHelperListener,
-        HypsometerRecordFragment.RecordListener {
+public class HypsometerFragment extends SpeakableBaseFragment
+        implements DataHelper,
+        HypsometerRecordFragment.HypsometerRecordFragmentInteractionListener {
 
     private static final String TAG = HypsometerFragment.class.getSimpleName();
 
     /**
      * 拍照测量
      */
-    @BindView(R.id.camera_preview_view)
+    @BindView(R.id.camera_preview)
     CameraPreview mCameraPreview;
-    @BindView(R.id.real_time_angular_view)
+    @BindView(R.id.realtime_angular_view)
     TextView mRealTimeAngularView;
-    @BindView(R.id.target_top_angular_view)
+    @BindView(R.id.angular_target_up)
     TextView mAngularTargetTopView;
-    @BindView(R.id.target_bottom_angular_view)
+    @BindView(R.id.angular_target_down)
     TextView mAngularTargetBottomView;
-    @BindView(R.id.angular_for_slope_dist_target_group)
+    @BindView(R.id.angular_slope_dist_target_container)
     ViewGroup mAngularForSlopeDistTargetViewGroup;
-    @BindView(R.id.angular_for_slope_dist_target_view)
+    @BindView(R.id.angular_slope_dist_target)
     TextView mAngularForSlopeDistTargetView;
-    @BindView(R.id.reference_angular_bottom_view)
+    @BindView(R.id.angular_reference_down)
     TextView mAngularReferenceBottomView;
-    @BindView(R.id.reference_angular_top_view)
+    @BindView(R.id.angular_reference_up)
     TextView mAngularReferenceTopView;
-    @BindView(R.id.horizontal_distance_view)
+    @BindView(R.id.distance)
     TextView mHorizonDistanceView;
     @BindView(R.id.reference_height_view)
     TextView mReferenceHeightView;
-    @BindView(R.id.tips_view)
+    @BindView(R.id.tipsView)
     TextView mTipsView;
-    @BindView(R.id.height_target_group)
+    @BindView(R.id.target_height_container)
     ViewGroup mHeightTargetViewGroup;
-    @BindView(R.id.reference_group)
+    @BindView(R.id.reference_container)
     ViewGroup mReferenceGroupView;
     /**
      * 设置
      */
-    @BindView(R.id.setting_label_view)
+    @BindView(R.id.setting_labelView)
     TextView mSettingLabelView;
-    @BindView(R.id.setting_view)
+    @BindView(R.id.setting_textview)
     TextView mSettingTextView;
     private Double settingValue = 10D;
     /**
      * 测量模式
      */
-    @BindView(R.id.measure_mode_view)
+    @BindView(R.id.measure_mode)
     TextView mMeasureModeView;
-    private MeasureMode measureMode;
+    private HypsometerMeasureMode measureMode;
 
-    @BindView(R.id.continue_measure_view)
+    @BindView(R.id.continue_measurement)
     TextView mContinueMeasureView;
-    @BindView(R.id.clear_button)
+    @BindView(R.id.reset_view)
     TextView mClearButton;
-    @BindView(R.id.zoom_in_button)
+    @BindView(R.id.zoom_in)
     TextView mZoomInButton;
-    @BindView(R.id.zoom_out_button)
+    @BindView(R.id.zoom_out)
     TextView mZoomOutButton;
 
     private HypsometerRecordFragment recordFragment;
     private StatisticsPanelFragment statisticsFragment;
     private Unbinder unbinder;
 
-    private MeasureRecord measureRecord;
+    private HypsometerRecord measureRecord;
     private List<String> tips = new ArrayList<>();
 
     /** 多步骤测量中当前步骤序号 */
@@ -121,7 +121,7 @@ public class HypsometerFragment extends BaseToolFragment
     /** 相机预览缩放比例 */
     private float cameraScale = 1f;
 
-    private CompassSensor angleSensor;
+    private Compass angleSensor;
 
     static {
         slopeDistanceTips.add("请对准参照物“底部”");
@@ -163,7 +163,7 @@ public class HypsometerFragment extends BaseToolFragment
         if (measureMode != null) {
             switchMode(measureMode, true);
         } else {
-            switchMode(MeasureMode.ONE_HEIGHT_THREE_ANGULAR, true);
+            switchMode(HypsometerMeasureMode.ONE_HEIGHT_THREE_ANGULAR, true);
         }
         // The watcher is attached after the initial mode is applied, so the texts set during setup
         // do not pass through it.
@@ -180,7 +180,7 @@ public class HypsometerFragment extends BaseToolFragment
             public void afterTextChanged(Editable s) {
                 // Empty text sets settingValue to 0. Unparsable text keeps the previous value and
                 // only shows an error.
-                if (StringUtils.isEmpty(s.toString())) {
+                if (StringUtil.isEmpty(s.toString())) {
                     mSettingTextView.setError(null);
                     settingValue = 0D;
                 } else {
@@ -213,20 +213,20 @@ public class HypsometerFragment extends BaseToolFragment
         this.modeSwitchable = false;
         // Without a view, only the mode is recorded. onCreateView applies it later.
         if (getView() == null)
-            this.measureMode = MeasureMode.HORIZONTAL_DISTANCE;
+            this.measureMode = HypsometerMeasureMode.HORIZONTAL_DISTANCE;
         else
-            switchMode(MeasureMode.HORIZONTAL_DISTANCE, false);
+            switchMode(HypsometerMeasureMode.HORIZONTAL_DISTANCE, false);
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void deleteRecord(final MeasureRecord record) {
+    public void onHypsometerRecordItemLongClicked(final HypsometerRecord record) {
         ConfirmDialog.show(getActivity(), "请确认删除测量记录",
-        new ConfirmDialog.ConfirmDialogListener() {
+        new ConfirmDialog.CallBack() {
             @Override
             public void onConfirm() {
                 recordFragment.deleteRecord(record);
@@ -234,11 +234,11 @@ public class HypsometerFragment extends BaseToolFragment
                 // The statistics are rebuilt from the remaining records instead of removing one
                 // value, using the same two-decimal rounding as onMeasureResult.
                 List<Double> values = new ArrayList<>();
-                for (MeasureRecord r : recordFragment.getRecords()) {
+                for (HypsometerRecord r : recordFragment.getRecords()) {
                     values.add(Math.round(r.getResult() * 100) / 100.0);
                 }
                 statisticsFragment.clear();
-                statisticsFragment.setValues(values);
+                statisticsFragment.addValues(values);
             }
             @Override
             public void onCancel() {
@@ -261,8 +261,8 @@ public class HypsometerFragment extends BaseToolFragment
      */
     @Override
     public String getValue() {
-        // The data helper receives the statistics total formatted to two decimals.
-        return NumberFormatUtil.format(statisticsFragment.getTotal(), 2);
+        // The data helper receives the panel's selected statistic formatted to two decimals.
+        return MathUtils.format(statisticsFragment.getSelectedValue(), 2);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class HypsometerFragment extends BaseToolFragment
         // The camera preview only starts after the CAMERA permission is granted through a
         // PermissionRequester host. Any other activity gets no preview.
         if (getActivity() != null && getActivity() instanceof PermissionRequester) {
-            ((PermissionRequester) getActivity()).runWithPermissions(
+            ((PermissionRequester) getActivity()).request(
             new String[]{Manifest.permission.CAMERA}, "展示相机预览", new Runnable() {
                 @Override
                 public void run() {
@@ -291,10 +291,10 @@ public class HypsometerFragment extends BaseToolFragment
 
     /** 统计数值是否有效（非空且不为零） */
     @Override
-    public boolean isValueValid() {
+    public boolean hasValidValue() {
         // A total of zero counts as invalid, so "0.00" returns false just like an empty value.
         String value = getValue();
-        if (StringUtils.isEmpty(value))
+        if (StringUtil.isEmpty(value))
             return false;
         try {
             return Double.parseDouble(value) != 0;
@@ -306,48 +306,48 @@ public class HypsometerFragment extends BaseToolFragment
     /*****************
      *    事件响应   *
      *****************/
-    @OnLongClick(R.id.clear_button)
+    @OnLongClick(R.id.reset_view)
     void onClearButtonLongClicked() {
         // Records are cleared and the measurement reset only if records exist. The statistics are
         // cleared in every case.
         if (!recordFragment.getRecords().isEmpty()) {
             recordFragment.clearRecords();
-            announce("测量记录已清空", 0, "measure");
+            speak("测量记录已清空", 0, "measure");
             resetMeasurement();
         }
         statisticsFragment.clear();
     }
 
-    @OnClick(R.id.continue_measure_view)
+    @OnClick(R.id.continue_measurement)
     void onContinueMeasurementViewClicked(View v) {
         continuousMeasure = !continuousMeasure;
-        announce(continuousMeasure? "进入连测模式": "进入单测模式",
+        speak(continuousMeasure? "进入连测模式": "进入单测模式",
                 1, "ContinueOrSingle");
         updateActionButtons();
     }
 
-    @OnClick(R.id.measure_mode_view)
+    @OnClick(R.id.measure_mode)
     void onMeasureModeViewClicked() {
         // Switchable modes cycle 1高3角 → 1高4角 → 1距2角 → 1高3角. Locked modes alternate between 水平距 and
         // 斜距.
         if (modeSwitchable) {
             switch (measureMode) {
                 case ONE_HEIGHT_THREE_ANGULAR:
-                    switchMode(MeasureMode.ONE_HEIGHT_FOUR_ANGULAR, false);
+                    switchMode(HypsometerMeasureMode.ONE_HEIGHT_FOUR_ANGULAR, false);
                     break;
                 case ONE_HEIGHT_FOUR_ANGULAR:
-                    switchMode(MeasureMode.ONE_DISTANCE_TOW_ANGULAR, false);
+                    switchMode(HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR, false);
                     break;
                 case ONE_DISTANCE_TOW_ANGULAR:
-                    switchMode(MeasureMode.ONE_HEIGHT_THREE_ANGULAR, false);
+                    switchMode(HypsometerMeasureMode.ONE_HEIGHT_THREE_ANGULAR, false);
                     break;
                 default:
                     break;
             }
-        } else if (measureMode == MeasureMode.HORIZONTAL_DISTANCE) {
-            switchMode(MeasureMode.SLOP_DISTANCE, false);
+        } else if (measureMode == HypsometerMeasureMode.HORIZONTAL_DISTANCE) {
+            switchMode(HypsometerMeasureMode.SLOP_DISTANCE, false);
         } else {
-            switchMode(MeasureMode.HORIZONTAL_DISTANCE, false);
+            switchMode(HypsometerMeasureMode.HORIZONTAL_DISTANCE, false);
         }
     }
 
@@ -355,32 +355,32 @@ public class HypsometerFragment extends BaseToolFragment
         showSettingInputDialog();
     }
 
-    @OnClick(R.id.snap_measure_button) void onSnapMeasureButtonClicked() {
+    @OnClick(R.id.snap_measure) void onSnapMeasureButtonClicked() {
         // The angle is captured at the moment of the tap. Later sensor updates do not change this
         // sighting.
         float angle = currentAngle;
-        String angularText = NumberFormatUtil.format(angle, 2);
+        String angularText = MathUtils.format(angle, 2);
         // The branches follow the order of the tip list for each mode. stepIndex n must store the
         // angle that tips.get(n) asks for.
         switch (measureMode) {
             case HORIZONTAL_DISTANCE:
                 if (stepIndex == 0) {
-                    measureRecord.setReferenceBottomAngle(angle);
+                    measureRecord.setAngularToReferenceBottom(angle);
                     mAngularReferenceBottomView.setText(angularText);
                 } else {
-                    measureRecord.setReferenceTopAngle(angle);
+                    measureRecord.setAngularToReferenceTop(angle);
                     mAngularReferenceTopView.setText(angularText);
                 }
                 break;
             case SLOP_DISTANCE:
                 if (stepIndex == 0) {
-                    measureRecord.setReferenceBottomAngle(angle);
+                    measureRecord.setAngularToReferenceBottom(angle);
                     mAngularReferenceBottomView.setText(angularText);
                 } else if (stepIndex == 1) {
-                    measureRecord.setReferenceTopAngle(angle);
+                    measureRecord.setAngularToReferenceTop(angle);
                     mAngularReferenceTopView.setText(angularText);
                 } else {
-                    measureRecord.setSlopeTargetAngle(angle);
+                    measureRecord.setAngularToSlopeDistTarget(angle);
                     mAngularForSlopeDistTargetView.setText(angularText);
                 }
                 break;
@@ -388,53 +388,53 @@ public class HypsometerFragment extends BaseToolFragment
                 if (stepIndex == 0) {
                     // In 1高3角 the first sighting is stored both as the reference bottom and as the
                     // target bottom. The mode treats the two bases as one point.
-                    measureRecord.setReferenceBottomAngle(angle);
+                    measureRecord.setAngularToReferenceBottom(angle);
                     mAngularReferenceBottomView.setText(angularText);
-                    measureRecord.setTargetBottomAngle(angle);
+                    measureRecord.setAngularToTargetBottom(angle);
                     mAngularTargetBottomView.setText(angularText);
                 } else if (stepIndex == 1) {
-                    measureRecord.setReferenceTopAngle(angle);
+                    measureRecord.setAngularToReferenceTop(angle);
                     mAngularReferenceTopView.setText(angularText);
                     // The horizontal distance can be derived once both reference angles and the
                     // reference height are set, so it is shown right after the reference top.
-                    Double horizontalDist = measureRecord.getHorizontalDistance();
+                    Double horizontalDist = measureRecord.getHorizonDistance();
                     if (horizontalDist != null) {
-                        mHorizonDistanceView.setText(NumberFormatUtil.format(horizontalDist, 2));
+                        mHorizonDistanceView.setText(MathUtils.format(horizontalDist, 2));
                     } else {
                         Log.e("高度测量", "获取水平距错误");
                     }
                 } else {
-                    measureRecord.setTargetTopAngle(angle);
+                    measureRecord.setAngularToTargetTop(angle);
                     mAngularTargetTopView.setText(angularText);
                 }
                 break;
             case ONE_HEIGHT_FOUR_ANGULAR:
                 if (stepIndex == 0) {
-                    measureRecord.setReferenceBottomAngle(angle);
+                    measureRecord.setAngularToReferenceBottom(angle);
                     mAngularReferenceBottomView.setText(angularText);
                 } else if (stepIndex == 1) {
-                    measureRecord.setReferenceTopAngle(angle);
+                    measureRecord.setAngularToReferenceTop(angle);
                     mAngularReferenceTopView.setText(angularText);
-                    Double horizontalDist = measureRecord.getHorizontalDistance();
+                    Double horizontalDist = measureRecord.getHorizonDistance();
                     if (horizontalDist != null) {
-                        mHorizonDistanceView.setText(NumberFormatUtil.format(horizontalDist, 2));
+                        mHorizonDistanceView.setText(MathUtils.format(horizontalDist, 2));
                     } else {
                         Log.e("高度测量", "获取水平距错误");
                     }
                 } else if (stepIndex == 2) {
-                    measureRecord.setTargetBottomAngle(angle);
+                    measureRecord.setAngularToTargetBottom(angle);
                     mAngularTargetBottomView.setText(angularText);
                 } else {
-                    measureRecord.setTargetTopAngle(angle);
+                    measureRecord.setAngularToTargetTop(angle);
                     mAngularTargetTopView.setText(angularText);
                 }
                 break;
             case ONE_DISTANCE_TOW_ANGULAR:
                 if (stepIndex == 0) {
-                    measureRecord.setTargetBottomAngle(angle);
+                    measureRecord.setAngularToTargetBottom(angle);
                     mAngularTargetBottomView.setText(angularText);
                 } else {
-                    measureRecord.setTargetTopAngle(angle);
+                    measureRecord.setAngularToTargetTop(angle);
                     mAngularTargetTopView.setText(angularText);
                 }
                 break;
@@ -443,7 +443,7 @@ public class HypsometerFragment extends BaseToolFragment
         onMeasureResult();
     }
 
-    @OnClick(R.id.zoom_in_button)
+    @OnClick(R.id.zoom_in)
     void onZoomInViewClicked() {
         // Zoom steps by 0.5. There is no upper clamp here, so the limit of 5 depends on
         // updateZoomButtons disabling this button.
@@ -454,7 +454,7 @@ public class HypsometerFragment extends BaseToolFragment
         updateZoomButtons();
     }
 
-    @OnClick(R.id.zoom_out_button)
+    @OnClick(R.id.zoom_out)
     void onZoomOutViewClicked() {
         // Zoom out is clamped at 1, so the preview never shrinks below its natural size.
         cameraScale = Math.max(cameraScale - 0.5f, 1);
@@ -485,15 +485,15 @@ public class HypsometerFragment extends BaseToolFragment
                 statisticsFragment.addValue(value);
                 switch (measureMode) {
                     case HORIZONTAL_DISTANCE:
-                        announce("水平距" + NumberFormatUtil.format(result, 2), 0, "MEASURING");
+                        speak("水平距" + MathUtils.format(result, 2), 0, "MEASURING");
                         break;
                     case SLOP_DISTANCE:
-                        announce("斜距" + NumberFormatUtil.format(result, 2), 0, "MEASURING");
+                        speak("斜距" + MathUtils.format(result, 2), 0, "MEASURING");
                         break;
                     case ONE_HEIGHT_THREE_ANGULAR:
                     case ONE_HEIGHT_FOUR_ANGULAR:
                     case ONE_DISTANCE_TOW_ANGULAR:
-                        announce("测高" + NumberFormatUtil.format(result, 2), 0, "MEASURING");
+                        speak("测高" + MathUtils.format(result, 2), 0, "MEASURING");
                         break;
                 }
             }
@@ -507,12 +507,12 @@ public class HypsometerFragment extends BaseToolFragment
                 // only the last angle, such as the target top in 1高3角, and yields a new result
                 // that reuses the earlier angles.
                 measureRecord = measureRecord.copy();
-                announce("继续测量：" + tips.get(stepIndex), 1, "MEASURE_FINISHED");
+                speak("继续测量：" + tips.get(stepIndex), 1, "MEASURE_FINISHED");
             }
         } else {
             stepIndex++;
             // The step advances before announcing, so the prompt names the next sighting.
-            announce(tips.get(stepIndex), 0, "MEASURE_CONTINUE");
+            speak(tips.get(stepIndex), 0, "MEASURE_CONTINUE");
             showCurrentTip();
         }
     }
@@ -571,21 +571,21 @@ public class HypsometerFragment extends BaseToolFragment
      * @param mode 模式
      * @param force 模式未变时是否仍重新应用
      */
-    private void switchMode (MeasureMode mode, boolean force) {
+    private void switchMode (HypsometerMeasureMode mode, boolean force) {
         // force reapplies the mode even when it is unchanged. onCreateView uses this to rebuild
         // the views for a mode chosen before the view existed.
         if (force || measureMode != mode) {
-            MeasureMode preMode = measureMode;
+            HypsometerMeasureMode preMode = measureMode;
             measureMode = mode;
             applyMeasureMode();
             if (modeSwitchable) {
                 mContinueMeasureView.setVisibility(View.VISIBLE);
                 // The early return when leaving 1距2角 also skips the announcer check at the end of
                 // this method.
-                if (preMode == MeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
+                if (preMode == HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
                     showMessage("需重新设置参照物高度");
                     return;
-                } else if (measureMode == MeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
+                } else if (measureMode == HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
                     showMessage("需重新设置水平距离");
                 }
             } else {
@@ -594,10 +594,10 @@ public class HypsometerFragment extends BaseToolFragment
         }
         // On a forced apply, the first prompt is announced once the announcer is ready. If it is
         // already ready, no start prompt is queued here.
-        if (force && !isAnnouncerReady()) {
-            runWhenAnnouncerReady(new Runnable() {
+        if (force && !isTextToSpeechInitialed()) {
+            addTextSpeechInitializedCallBack(new TextSpeechInitializedCallBack() {
                 @Override
-                public void run() {
+                public void call() {
                     startMeasuring();
                 }
             });
@@ -607,7 +607,7 @@ public class HypsometerFragment extends BaseToolFragment
     private void applyMeasureMode () {
         // In 1距2角 the setting field holds a distance, not a height. The saved reference height is
         // not loaded, and referenceValue keeps whatever was last entered.
-        if (measureMode != MeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
+        if (measureMode != HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
             referenceValue = loadReferenceHeight();
             mSettingTextView.setText(String.valueOf(referenceValue));
         }
@@ -652,10 +652,10 @@ public class HypsometerFragment extends BaseToolFragment
                 tips = oneDistanceTwoAngularTips;
         }
         /* 提示已进入的模式 */
-        if (!isAnnouncerReady())
-            runWhenAnnouncerReady(new Runnable() {
+        if (!isTextToSpeechInitialed())
+            addTextSpeechInitializedCallBack(new TextSpeechInitializedCallBack() {
                 @Override
-                public void run() {
+                public void call() {
                     showModeEnteredTip();
                 }
             });
@@ -668,15 +668,15 @@ public class HypsometerFragment extends BaseToolFragment
     private void showModeEnteredTip () {
         // The mode name is read back from the mode view, so the text set in applyMeasureMode must
         // come first.
-        announce("进入" + mMeasureModeView.getText() + "模式。", 1, "measure");
+        speak("进入" + mMeasureModeView.getText() + "模式。", 1, "measure");
     }
 
     private void showSettingInputDialog() {
-        String hint = measureMode == MeasureMode.ONE_DISTANCE_TOW_ANGULAR?
+        String hint = measureMode == HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR?
                 "请输入观察者与被测物的水平距离" : "请输入参照物高度";
-        InputDialogUtils.show(getContext(), hint, new InputDialogUtils.InputCallback() {
+        NumberInputDialog.show(getContext(), hint, new NumberInputDialog.Callback() {
             @Override
-            public void onInput(double value) {
+            public void onGotValue(double value) {
                 setReferenceValue(value);
             }
 
@@ -693,7 +693,7 @@ public class HypsometerFragment extends BaseToolFragment
         mSettingTextView.setText(String.valueOf(value));
         resetMeasurement();
         // A distance entered in 1距2角 is not persisted. Only reference heights are saved.
-        if (measureMode != MeasureMode.ONE_DISTANCE_TOW_ANGULAR)
+        if (measureMode != HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR)
             saveReferenceHeight();
     }
 
@@ -718,24 +718,24 @@ public class HypsometerFragment extends BaseToolFragment
     }
 
     private void startMeasuring () {
-        announce(tips.get(stepIndex), 1, "start");
+        speak(tips.get(stepIndex), 1, "start");
     }
 
     private void initAngleSensor () {
-        angleSensor = new CompassSensor(getContext());
-        CompassSensor.CompassListener listener = createAngleListener();
+        angleSensor = new Compass(getContext());
+        Compass.CompassListener listener = createAngleListener();
         angleSensor.setListener(listener);
     }
 
     private void showAngle (float angle) {
-        String value = NumberFormatUtil.format(angle, 2) + "°";
+        String value = MathUtils.format(angle, 2) + "°";
         mRealTimeAngularView.setText(value);
     }
 
-    private CompassSensor.CompassListener createAngleListener () {
-        return new CompassSensor.CompassListener() {
+    private Compass.CompassListener createAngleListener () {
+        return new Compass.CompassListener() {
             @Override
-            public void onAngleChanged (final float angle) {
+            public void onSlopeChanged (final float angle) {
                 // This returns early once the fragment is detached, since there is no activity to
                 // post to.
                 if (getActivity() == null)
@@ -754,11 +754,11 @@ public class HypsometerFragment extends BaseToolFragment
             }
 
             @Override
-            public void onPitchChanged(float pitch) {
+            public void onAzimuthChanged(float pitch) {
             }
 
             @Override
-            public void onRollChanged(float roll) {
+            public void onScreenDirectionChanged(float roll) {
             }
         };
     }
@@ -775,15 +775,15 @@ public class HypsometerFragment extends BaseToolFragment
      */
     private void resetMeasurement() {
         stepIndex = 0;
-        measureRecord = new MeasureRecord(measureMode);
+        measureRecord = new HypsometerRecord(measureMode);
         showCurrentTip();
         mAngularReferenceBottomView.setText("");
         mAngularReferenceTopView.setText("");
         mAngularTargetBottomView.setText("");
         mAngularTargetTopView.setText("");
         mAngularForSlopeDistTargetView.setText("");
-        if (measureMode == MeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
-            measureRecord.setHorizontalDistance(referenceValue);
+        if (measureMode == HypsometerMeasureMode.ONE_DISTANCE_TOW_ANGULAR) {
+            measureRecord.setHorizonDistance(referenceValue);
             mHorizonDistanceView.setText(String.valueOf(referenceValue));
             mReferenceHeightView.setText("");
         } else {
@@ -792,7 +792,7 @@ public class HypsometerFragment extends BaseToolFragment
             mHorizonDistanceView.setText("");
         }
         Log.i(TAG, "====开始测量：" + tips.get(stepIndex));
-        announce(tips.get(stepIndex), 1, "MEASURE_START");
+        speak(tips.get(stepIndex), 1, "MEASURE_START");
     }
 
     /* 显示当前测量提示 */

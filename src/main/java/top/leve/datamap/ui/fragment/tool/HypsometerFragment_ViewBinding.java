@@ -41,14 +41,14 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSettingTextView = Utils.c(source, R.id.setting_textview, "field 'mSettingTextView'", TextView.class);
-    target.mCameraPreview = Utils.c(source, R.id.camera_preview, "field 'mCameraPreview'", CameraPreview.class);
-    target.mTipsView = Utils.c(source, R.id.tipsView, "field 'mTipsView'", TextView.class);
-    target.mSettingLabelView = Utils.c(source, R.id.setting_labelView, "field 'mSettingLabelView'", TextView.class);
+    target.mSettingTextView = Utils.findRequiredViewAsType(source, R.id.setting_textview, "field 'mSettingTextView'", TextView.class);
+    target.mCameraPreview = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'mCameraPreview'", CameraPreview.class);
+    target.mTipsView = Utils.findRequiredViewAsType(source, R.id.tipsView, "field 'mTipsView'", TextView.class);
+    target.mSettingLabelView = Utils.findRequiredViewAsType(source, R.id.setting_labelView, "field 'mSettingLabelView'", TextView.class);
     // A view that is both a field and a click target is found once and then cast. The message
     // names both the field and the handler, so a missing id points at both.
     view = Utils.findRequiredView(source, R.id.measure_mode, "field 'mMeasureModeView' and method 'onMeasureModeViewClicked'");
-    target.mMeasureModeView = Utils.a(view, R.id.measure_mode, "field 'mMeasureModeView'", TextView.class);
+    target.mMeasureModeView = Utils.castView(view, R.id.measure_mode, "field 'mMeasureModeView'", TextView.class);
     view2131362807 = view;
     // DebouncingOnClickListener drops a tap that arrives before the previous one has been handled,
     // so one quick double tap runs the handler once.
@@ -58,9 +58,9 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
         target.onMeasureModeViewClicked();
       }
     });
-    target.mRealTimeAngularView = Utils.c(source, R.id.realtime_angular_view, "field 'mRealTimeAngularView'", TextView.class);
+    target.mRealTimeAngularView = Utils.findRequiredViewAsType(source, R.id.realtime_angular_view, "field 'mRealTimeAngularView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.continue_measurement, "field 'mContinueMeasureView' and method 'onContinueMeasurementViewClicked'");
-    target.mContinueMeasureView = Utils.a(view, R.id.continue_measurement, "field 'mContinueMeasureView'", TextView.class);
+    target.mContinueMeasureView = Utils.castView(view, R.id.continue_measurement, "field 'mContinueMeasureView'", TextView.class);
     view2131362098 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zoom_in, "field 'mZoomInButton' and method 'onZoomInViewClicked'");
-    target.mZoomInButton = Utils.a(view, R.id.zoom_in, "field 'mZoomInButton'", TextView.class);
+    target.mZoomInButton = Utils.castView(view, R.id.zoom_in, "field 'mZoomInButton'", TextView.class);
     view2131363487 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zoom_out, "field 'mZoomOutButton' and method 'onZoomOutViewClicked'");
-    target.mZoomOutButton = Utils.a(view, R.id.zoom_out, "field 'mZoomOutButton'", TextView.class);
+    target.mZoomOutButton = Utils.castView(view, R.id.zoom_out, "field 'mZoomOutButton'", TextView.class);
     view2131363488 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.reset_view, "field 'mClearButton' and method 'onClearButtonLongClicked'");
-    target.mClearButton = Utils.a(view, R.id.reset_view, "field 'mClearButton'", TextView.class);
+    target.mClearButton = Utils.castView(view, R.id.reset_view, "field 'mClearButton'", TextView.class);
     view2131362059 = view;
     // Returning true marks the long press as consumed, so no ordinary click follows it.
     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -97,16 +97,16 @@ public class HypsometerFragment_ViewBinding implements Unbinder {
         return true;
       }
     });
-    target.mReferenceGroupView = Utils.c(source, R.id.reference_container, "field 'mReferenceGroupView'", ViewGroup.class);
-    target.mReferenceHeightView = Utils.c(source, R.id.reference_height_view, "field 'mReferenceHeightView'", TextView.class);
-    target.mAngularReferenceBottomView = Utils.c(source, R.id.angular_reference_down, "field 'mAngularReferenceBottomView'", TextView.class);
-    target.mAngularReferenceTopView = Utils.c(source, R.id.angular_reference_up, "field 'mAngularReferenceTopView'", TextView.class);
-    target.mAngularForSlopeDistTargetViewGroup = Utils.c(source, R.id.angular_slope_dist_target_container, "field 'mAngularForSlopeDistTargetViewGroup'", ViewGroup.class);
-    target.mAngularForSlopeDistTargetView = Utils.c(source, R.id.angular_slope_dist_target, "field 'mAngularForSlopeDistTargetView'", TextView.class);
-    target.mHeightTargetViewGroup = Utils.c(source, R.id.target_height_container, "field 'mHeightTargetViewGroup'", ViewGroup.class);
-    target.mHorizonDistanceView = Utils.c(source, R.id.distance, "field 'mHorizonDistanceView'", TextView.class);
-    target.mAngularTargetBottomView = Utils.c(source, R.id.angular_target_down, "field 'mAngularTargetBottomView'", TextView.class);
-    target.mAngularTargetTopView = Utils.c(source, R.id.angular_target_up, "field 'mAngularTargetTopView'", TextView.class);
+    target.mReferenceGroupView = Utils.findRequiredViewAsType(source, R.id.reference_container, "field 'mReferenceGroupView'", ViewGroup.class);
+    target.mReferenceHeightView = Utils.findRequiredViewAsType(source, R.id.reference_height_view, "field 'mReferenceHeightView'", TextView.class);
+    target.mAngularReferenceBottomView = Utils.findRequiredViewAsType(source, R.id.angular_reference_down, "field 'mAngularReferenceBottomView'", TextView.class);
+    target.mAngularReferenceTopView = Utils.findRequiredViewAsType(source, R.id.angular_reference_up, "field 'mAngularReferenceTopView'", TextView.class);
+    target.mAngularForSlopeDistTargetViewGroup = Utils.findRequiredViewAsType(source, R.id.angular_slope_dist_target_container, "field 'mAngularForSlopeDistTargetViewGroup'", ViewGroup.class);
+    target.mAngularForSlopeDistTargetView = Utils.findRequiredViewAsType(source, R.id.angular_slope_dist_target, "field 'mAngularForSlopeDistTargetView'", TextView.class);
+    target.mHeightTargetViewGroup = Utils.findRequiredViewAsType(source, R.id.target_height_container, "field 'mHeightTargetViewGroup'", ViewGroup.class);
+    target.mHorizonDistanceView = Utils.findRequiredViewAsType(source, R.id.distance, "field 'mHorizonDistanceView'", TextView.class);
+    target.mAngularTargetBottomView = Utils.findRequiredViewAsType(source, R.id.angular_target_down, "field 'mAngularTargetBottomView'", TextView.class);
+    target.mAngularTargetTopView = Utils.findRequiredViewAsType(source, R.id.angular_target_up, "field 'mAngularTargetTopView'", TextView.class);
     // setting_view and snap_measure are only click targets, not fields. Only the view reference is
     // kept, so the listener can be removed later.
     view = Utils.findRequiredView(source, R.id.setting_view, "method 'onSettingViewClicked'");

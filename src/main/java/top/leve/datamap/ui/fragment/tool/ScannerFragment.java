@@ -22,17 +22,17 @@ import com.google.zxing.integration.android.IntentResult;
 import top.leve.datamap.R;
 import top.leve.datamap.ui.base.BaseFragment;
 import top.leve.datamap.ui.base.PermissionRequester;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
+import top.leve.datamap.ui.datahelper.DataHelper;
 import top.leve.datamap.ui.scan.ScanActivity;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * 扫码工具。
  */
-public class ScannerFragment extends BaseFragment implements DataHelperListener {
+public class ScannerFragment extends BaseFragment implements DataHelper {
 
     private static final String TAG = ScannerFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.value)
     TextView mValueTextValue;
     private Unbinder unbinder;
     private PendingAction pendingScanAction;
@@ -46,17 +46,17 @@ public class ScannerFragment extends BaseFragment implements DataHelperListener 
     }
 
     /**
-     * Does nothing unless x0() is non-null and a PermissionRequester. The scanner opens only from
+     * Does nothing unless getActivity() is non-null and a PermissionRequester. The scanner opens only from
      * the callback passed with the camera permission request.
      */
-    @OnClick
+    @OnClick(R.id.start_scan)
     void startScan() {
-        if (x0() == null ||
-                !(x0() instanceof PermissionRequester)) {
+        if (getActivity() == null ||
+                !(getActivity() instanceof PermissionRequester)) {
             return;
         }
 
-        ((PermissionRequester) x0()).request(new String[]{Manifest.permission.CAMERA},
+        ((PermissionRequester) getActivity()).request(new String[]{Manifest.permission.CAMERA},
                 "扫码", () -> openScanner());
     }
 
@@ -66,11 +66,11 @@ public class ScannerFragment extends BaseFragment implements DataHelperListener 
      */
     private void openScanner() {
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
-        integrator.n(false);
+        integrator.setOrientationLocked(false);
         integrator.setCaptureActivity(ScanActivity.class);
-        integrator.k(0);
-        integrator.setPrompt(j1(R.string.String_scanner_instruction));
-        integrator.g();
+        integrator.setCameraId(0);
+        integrator.setPrompt(getString(R.string.String_scanner_instruction));
+        integrator.initiateScan();
     }
 
     /**
@@ -82,9 +82,9 @@ public class ScannerFragment extends BaseFragment implements DataHelperListener 
 
         IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
 
-        Log.e(TAG, "扫码获取结果：" + result.a());
-        String value = result.a();
-        if (!StringUtils.isEmpty(value)) {
+        Log.e(TAG, "扫码获取结果：" + result.getContents());
+        String value = result.getContents();
+        if (!StringUtil.isEmpty(value)) {
 
             mValueTextValue.setText(value);
         }
@@ -115,9 +115,9 @@ public class ScannerFragment extends BaseFragment implements DataHelperListener 
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
@@ -126,15 +126,16 @@ public class ScannerFragment extends BaseFragment implements DataHelperListener 
     }
 
     @Override
-    public boolean hasValue() {
-        return !StringUtils.isEmpty(getValue());
+    public boolean hasValidValue() {
+        return !StringUtil.isEmpty(getValue());
     }
 
     /**
-     * When l1() is null the scan is deferred until onCreateView. Otherwise it starts at once.
+     * When getView() is null the scan is deferred until onCreateView. Otherwise it starts at once.
      */
     public void requestScan() {
-        if (l1() == null) {
+        if (getView() == null) {
+
             pendingScanAction = () -> startScanDeferred();
         } else {
             startScan();

@@ -22,7 +22,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mValueTextValue = Utils.c(source, R.id.value, "field 'mValueTextValue'", TextView.class);
+    target.mValueTextValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValueTextValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.start_scan, "method 'startScan'");
     view2131363119 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,33 +24,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
-import top.leve.datamap.common.dialog.ConfirmDialog;
 import top.leve.datamap.ui.base.PermissionRequester;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.NumberFormatUtil;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.ui.dialog.ConfirmDialog;
+import top.leve.datamap.utils.MathUtils;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * 坡度测量工具。
  */
-public class SlopeFragment extends BaseToolFragment
-        implements DataHelperListener, SlopeRecordFragment.SlopeRecordListener {
+public class SlopeFragment extends SpeakableBaseFragment
+        implements DataHelper, SlopeRecordFragment.OnSlopeRecordLongClickListener {
 
     private static final String TAG = SlopeFragment.class.getSimpleName();
-    private CompassSensor compass;
+    private Compass compass;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.camera_preview)
     CameraPreview mCameraPreview;
-    @BindView
+    @BindView(R.id.pop_line)
     ImageView mPopView;
     /**
-     * Becomes true on the first add and is never cleared here. Until then hasValue() is false,
+     * Becomes true on the first add and is never cleared here. Until then hasValidValue() is false,
      * even if the statistics panel has a result.
      */
     private boolean hasRecordedAngle = false;
-    @BindView
+    @BindView(R.id.slope_textview_H)
     TextView mSlopeTextViewInHMode;
-    @BindView
+    @BindView(R.id.slope_textview_V)
     TextView mSlopeTextViewInVMode;
     /**
      * In vertical mode this holds the rounded sensor angle. In horizontal mode it holds -angle -
@@ -58,11 +58,11 @@ public class SlopeFragment extends BaseToolFragment
      * 12.34 in horizontal mode becomes -102.3 here and is shown as 102.3°.
      */
     private float slopeAngle;
-    @BindView
+    @BindView(R.id.dial_container)
     ViewGroup mDialContainer;
-    @BindView
+    @BindView(R.id.camera_preview_container)
     ViewGroup mCameraPreviewContainer;
-    @BindView
+    @BindView(R.id.measure_mode)
     TextView mMeasureModeText;
     private boolean isVerticalMode = true;
 
@@ -84,17 +84,17 @@ public class SlopeFragment extends BaseToolFragment
     }
 
     /**
-     * Updates are posted to the UI thread because they touch views. An update is dropped when x0()
-     * is null.
+     * Updates are posted to the UI thread because they touch views. An update is dropped when
+     * getActivity() is null.
      */
-    private CompassSensor.CompassListener createCompassListener() {
-        return new CompassSensor.CompassListener() {
+    private Compass.CompassListener createCompassListener() {
+        return new Compass.CompassListener() {
             @Override
-            public void onAngleChanged(float angle) {
-                if (x0() == null) {
+            public void onSlopeChanged(float angle) {
+                if (getActivity() == null) {
                     return;
                 }
-                x0().runOnUiThread(
+                getActivity().runOnUiThread(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -112,12 +112,12 @@ public class SlopeFragment extends BaseToolFragment
             }
 
             @Override
-            public void onPitchChanged(float pitch) {
+            public void onAzimuthChanged(float pitch) {
 
             }
 
             @Override
-            public void onRollChanged(float roll) {
+            public void onScreenDirectionChanged(float roll) {
 
             }
         };
@@ -132,7 +132,7 @@ public class SlopeFragment extends BaseToolFragment
     }
 
     private void startCameraPreview() {
-        mCameraPreview.y();
+        mCameraPreview.resume();
         compass.start();
     }
 
@@ -143,7 +143,7 @@ public class SlopeFragment extends BaseToolFragment
     private void setMeasureMode(boolean isVerticalMode) {
         this.isVerticalMode = isVerticalMode;
         String hint = isVerticalMode ? "进入平测模式" : "进入竖测模式";
-        showMessage(hint, 1, "ContinueOrSingle");
+        speak(hint, 1, "ContinueOrSingle");
 
         if (isVerticalMode) {
             mMeasureModeText.setText("竖测");
@@ -154,8 +154,8 @@ public class SlopeFragment extends BaseToolFragment
             mCameraPreviewContainer.setVisibility(View.VISIBLE);
             mDialContainer.setVisibility(View.INVISIBLE);
 
-            if (x0() != null && x0() instanceof PermissionRequester) {
-                ((PermissionRequester) x0())
+            if (getActivity() != null && getActivity() instanceof PermissionRequester) {
+                ((PermissionRequester) getActivity())
                         .request(
                                 new String[]{Manifest.permission.CAMERA},
                                 "展示相机预览窗口",
@@ -165,14 +165,14 @@ public class SlopeFragment extends BaseToolFragment
     }
 
     private void initCompass(Context context) {
-        compass = new CompassSensor(context);
-        CompassSensor.CompassListener compassListener = createCompassListener();
-        compass.setCompassListener(compassListener);
+        compass = new Compass(context);
+        Compass.CompassListener compassListener = createCompassListener();
+        compass.setListener(compassListener);
     }
 
     private void updateAngleText() {
         // The text is negated to match the value that onAddButtonClicked records.
-        String text = String.format("%s°", NumberFormatUtil.format(-slopeAngle, 1));
+        String text = String.format("%s°", MathUtils.format(-slopeAngle, 1));
         mSlopeTextViewInHMode.setText(text);
         mSlopeTextViewInVMode.setText(text);
     }
@@ -183,12 +183,12 @@ public class SlopeFragment extends BaseToolFragment
      * taken out.
      */
     @Override
-    public void onRecordDeleteRequested(Float slopeAngle) {
+    public void onSlopeRecordItemLongClickListener(Float slopeAngle) {
 
         ConfirmDialog.show(
-                x0(),
+                getActivity(),
                 "请确认删除测量记录",
-                new ConfirmDialog.ConfirmDialogListener() {
+                new ConfirmDialog.CallBack() {
                     @Override
                     public void onConfirm() {
 
@@ -222,47 +222,47 @@ public class SlopeFragment extends BaseToolFragment
         unbinder = ButterKnife.bind(this, view);
         // Both child fragments are looked up by id and cast. Listeners and the value mode are set
         // before setMeasureMode so that the current mode is shown on the new view.
-        statisticsPanel = (StatisticsPanelFragment) D0().h0(R.id.statistics_panel);
+        statisticsPanel = (StatisticsPanelFragment) getChildFragmentManager().findFragmentById(R.id.statistics_panel);
         slopeRecord =
-                (SlopeRecordFragment) D0().h0(R.id.slope_record);
+                (SlopeRecordFragment) getChildFragmentManager().findFragmentById(R.id.slope_record);
         slopeRecord.setSlopeRecordListener(this);
 
-        statisticsPanel.setValueMode(1);
+        statisticsPanel.setMode(1);
         setMeasureMode(isVerticalMode);
 
         return view;
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onPause() {
+        super.onPause();
         // Stops the sensor and the preview together with the lifecycle step.
         compass.stop();
-        mCameraPreview.v();
+        mCameraPreview.pause();
     }
 
     @Override
     public String getValue() {
-        return NumberFormatUtil.format(statisticsPanel.getResultValue(), 1);
+        return MathUtils.format(statisticsPanel.getSelectedValue(), 1);
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onStart() {
+        super.onStart();
         compass.start();
-        mCameraPreview.y();
+        mCameraPreview.resume();
     }
 
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onStop() {
+        super.onStop();
         Log.d(TAG, "stop compass");
         compass.stop();
     }
@@ -271,12 +271,12 @@ public class SlopeFragment extends BaseToolFragment
      * True only after at least one add, and only when getValue() parses as a number.
      */
     @Override
-    public boolean hasValue() {
+    public boolean hasValidValue() {
         if (!hasRecordedAngle) {
             return false;
         }
         String value = getValue();
-        if (StringUtils.isEmpty(value)) {
+        if (StringUtil.isEmpty(value)) {
             return false;
         }
 
@@ -288,7 +288,7 @@ public class SlopeFragment extends BaseToolFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add)
     void onAddButtonClicked() {
         if (statisticsPanel != null) {
             // The same negated angle goes to the panel, to the record list and to the message, so
@@ -299,26 +299,27 @@ public class SlopeFragment extends BaseToolFragment
         if (slopeRecord != null) {
             slopeRecord.addRecord(-slopeAngle);
         }
-        if (isMessageEnabled()) {
-            showMessage(NumberFormatUtil.format(-slopeAngle, 1) + "度", 0, "ObtainValue");
+        if (isTextToSpeechInitialed()) {
+            speak(MathUtils.format(-slopeAngle, 1) + "度", 0, "ObtainValue");
         }
 
         hasRecordedAngle = true;
     }
 
-    @OnClick
+    @OnClick(R.id.measure_mode)
     void onMeasureModeSwitchClicked() {
         isVerticalMode = !isVerticalMode;
         setMeasureMode(isVerticalMode);
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.reset)
     void onResetButtonLongClicked() {
         // The message appears only when records existed. The statistics panel is cleared either
         // way.
         if (!slopeRecord.getRecords().isEmpty()) {
             slopeRecord.clearRecords();
-            showMessage("测量记录已清空", 0, "ClearRecords");
+            speak("测量记录已清空", 0, "ClearRecords");
+
         }
         // 重置坡度统计面板。
         statisticsPanel.clear();

@@ -30,11 +30,11 @@ public class SlopeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPopView = Utils.c(source, R.id.pop_line, "field 'mPopView'", ImageView.class);
-    target.mSlopeTextViewInHMode = Utils.c(source, R.id.slope_textview_H, "field 'mSlopeTextViewInHMode'", TextView.class);
-    target.mSlopeTextViewInVMode = Utils.c(source, R.id.slope_textview_V, "field 'mSlopeTextViewInVMode'", TextView.class);
+    target.mPopView = Utils.findRequiredViewAsType(source, R.id.pop_line, "field 'mPopView'", ImageView.class);
+    target.mSlopeTextViewInHMode = Utils.findRequiredViewAsType(source, R.id.slope_textview_H, "field 'mSlopeTextViewInHMode'", TextView.class);
+    target.mSlopeTextViewInVMode = Utils.findRequiredViewAsType(source, R.id.slope_textview_V, "field 'mSlopeTextViewInVMode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.measure_mode, "field 'mMeasureModeText' and method 'onMeasureModeSwitchClicked'");
-    target.mMeasureModeText = Utils.a(view, R.id.measure_mode, "field 'mMeasureModeText'", TextView.class);
+    target.mMeasureModeText = Utils.castView(view, R.id.measure_mode, "field 'mMeasureModeText'", TextView.class);
     view2131362807 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class SlopeFragment_ViewBinding implements Unbinder {
         target.onMeasureModeSwitchClicked();
       }
     });
-    target.mDialContainer = Utils.c(source, R.id.dial_container, "field 'mDialContainer'", ViewGroup.class);
-    target.mCameraPreviewContainer = Utils.c(source, R.id.camera_preview_container, "field 'mCameraPreviewContainer'", ViewGroup.class);
-    target.mCameraPreview = Utils.c(source, R.id.camera_preview, "field 'mCameraPreview'", CameraPreview.class);
+    target.mDialContainer = Utils.findRequiredViewAsType(source, R.id.dial_container, "field 'mDialContainer'", ViewGroup.class);
+    target.mCameraPreviewContainer = Utils.findRequiredViewAsType(source, R.id.camera_preview_container, "field 'mCameraPreviewContainer'", ViewGroup.class);
+    target.mCameraPreview = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'mCameraPreview'", CameraPreview.class);
     view = Utils.findRequiredView(source, R.id.add, "method 'onAddButtonClicked'");
     view2131361878 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,19 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import top.leve.datamap.R;
-import top.leve.datamap.common.dialog.MessageDialog;
 import top.leve.datamap.ui.base.BaseFragment;
+import top.leve.datamap.ui.dialog.MessageDialog;
 import top.leve.datamap.ui.custom.TimerView;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.NumberFormatUtil;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.utils.MathUtils;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * Hosts up to 10 timers labelled T1, T2, and so on. Every tick's elapsed time goes into the
  * statistics panel. The value offered to the data helper is the panel's selected value.
  */
-public class TimerFragment extends BaseFragment implements DataHelperListener, TimerView.TimerListener {
+public class TimerFragment extends BaseFragment implements DataHelper, TimerView.TimerViewListener {
 
     /**
      * The adapter shares this list, so a label's position in it is the timer index.
@@ -41,18 +43,18 @@ public class TimerFragment extends BaseFragment implements DataHelperListener, T
 
     private RecyclerView timerRecyclerView;
 
-    private TimerAdapter timerAdapter;
+    private TimerRVAdapter timerAdapter;
 
     /**
-     * Holds every subscription handed over by the timers. R1 drains and disposes all of them.
+     * Holds every subscription handed over by the timers. onDestroyView drains and disposes all of them.
      */
-    private final Stack<h.a.a.c.b> timerDisposables = new Stack<>();
+    private final Stack<Disposable> timerDisposables = new Stack<>();
 
     private void addTimer() {
         // The label comes from the new size. For an empty list the first label is "T1", and
         // numbering restarts after a clear.
         timerLabels.add("T" + (timerLabels.size() + 1));
-        timerAdapter.t(timerLabels.size() - 1);
+        timerAdapter.notifyItemInserted(timerLabels.size() - 1);
     }
 
     @Override
@@ -61,13 +63,13 @@ public class TimerFragment extends BaseFragment implements DataHelperListener, T
         unbinder = ButterKnife.bind(this, view);
         // Looked up by R.id.statistics_panel. The cast requires that entry to be a
         // StatisticsPanelFragment.
-        statisticsPanel = (StatisticsPanelFragment) D0().h0(R.id.statistics_panel);
+        statisticsPanel = (StatisticsPanelFragment) getChildFragmentManager().findFragmentById(R.id.statistics_panel);
         statisticsPanel.setMode(1);
         timerRecyclerView = view.findViewById(R.id.timer_recycler_view);
-        LinearLayoutManager llm = new LinearLayoutManager(F0());
-        llm.C2(1);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(1);
         timerRecyclerView.setLayoutManager(llm);
-        timerAdapter = new TimerAdapter(timerLabels, this);
+        timerAdapter = new TimerRVAdapter(timerLabels, this);
         timerRecyclerView.setAdapter(timerAdapter);
         // The screen always opens with one timer.
         addTimer();
@@ -75,12 +77,12 @@ public class TimerFragment extends BaseFragment implements DataHelperListener, T
     }
 
     @Override
-    public void R1() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.R1();
+        super.onDestroyView();
         // Pops until the stack is empty and skips null entries.
         while (!timerDisposables.isEmpty()) {
-            h.a.a.c.b disposable = timerDisposables.pop();
+            Disposable disposable = timerDisposables.pop();
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -96,18 +98,18 @@ public class TimerFragment extends BaseFragment implements DataHelperListener, T
     public String getValue() {
         double time = statisticsPanel.getSelectedValue();
         // Two decimal places, e.g. 12.3456 becomes "12.35".
-        return NumberFormatUtil.format(time, 2);
+        return MathUtils.format(time, 2);
     }
 
     @Override
-    public void addDisposable(final int index, h.a.a.c.b disposable) {
+    public void addDisposable(final int index, Disposable disposable) {
         timerDisposables.push(disposable);
     }
 
     @Override
     public boolean hasValidValue() {
         String s = getValue();
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtil.isEmpty(s)) {
             return false;
         }
         boolean result;
@@ -125,20 +127,21 @@ public class TimerFragment extends BaseFragment implements DataHelperListener, T
         showMessage("计时器标签不可编辑");
     }
 
-    @OnClick
+    @OnClick(R.id.add_button)
     void onAddButtonClicked() {
         // Ten timers is the cap. Reaching it shows a dialog instead of adding.
         if (timerLabels.size() == 10) {
-            MessageDialog.show(F0(), "已达数量上限，最多10个。");
+            MessageDialog.show(getContext(), "已达数量上限，最多10个。");
         } else {
             addTimer();
         }
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.clear_button)
     void onClearButtonClicked() {
         timerLabels.clear();
-        timerAdapter.r();
+        timerAdapter.notifyDataSetChanged();
+
         // Detaching and reattaching the adapter makes the RecyclerView discard the rows it built
         // for the cleared timers.
         timerRecyclerView.setAdapter(null);

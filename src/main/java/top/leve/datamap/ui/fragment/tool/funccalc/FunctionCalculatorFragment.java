@@ -23,11 +23,14 @@ import butterknife.Unbinder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.mariuszgromada.math.mxparser.Argument;
+import org.mariuszgromada.math.mxparser.Expression;
+
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.CustomFunction;
 import top.leve.datamap.ui.base.BaseFragment;
-import top.leve.datamap.ui.datahelper.DataHelperListener;
-import top.leve.datamap.utils.StringUtils;
+import top.leve.datamap.ui.datahelper.DataHelper;
+import top.leve.datamap.utils.StringUtil;
 
 /**
  * Calculator for user-defined functions. It lists the current group's functions in a 4-column
@@ -35,8 +38,8 @@ import top.leve.datamap.utils.StringUtils;
  * must implement FunctionCalculatorFragmentHolder, or attaching throws.
  */
 public class FunctionCalculatorFragment extends BaseFragment
-        implements DataHelperListener, NamedArgumentListener, FunctionGroupListener,
-        FunctionGroupDialog.GroupPickerListener {
+        implements DataHelper, NamedArgumentListInputChangedListener, CustomFunctionListSelectionChangedListener,
+        CustomFuncGrpBottomSheetDialogFragment.CustomFuncGrpBottomSheetDialogInteractionListener {
 
     private Unbinder unbinder;
     private FunctionCalculatorFragmentHolder holder;
@@ -65,9 +68,9 @@ public class FunctionCalculatorFragment extends BaseFragment
     @BindView(R.id.custom_function_setting_image_view)
     ImageView mCustomFuncSettingImageView;
 
-    FunctionAdapter functionAdapter;
-    private NamedArgumentAdapter namedArgumentAdapter;
-    private FunctionGroupDialog groupDialog;
+    CustomFunctionRVAdapter functionAdapter;
+    private NamedArgumentRVAdapter namedArgumentAdapter;
+    private CustomFuncGrpBottomSheetDialogFragment groupDialog;
 
     /**
      * Both lists are the adapters' backing data. They are mutated in place and never replaced, so
@@ -76,7 +79,7 @@ public class FunctionCalculatorFragment extends BaseFragment
     private final List<CustomFunction> functions = new ArrayList<>();
     private final List<CustomFunction.NamedArgument> namedArguments = new ArrayList<>();
 
-    private final p.e.a.a.f_2 calculator = new p.e.a.a.f_2();
+    private final Expression calculator = new Expression();
 
     /**
      * Null means no group is chosen yet. loadFunctions then picks the first group name.
@@ -86,8 +89,8 @@ public class FunctionCalculatorFragment extends BaseFragment
     private void updateResult() {
         // A result is shown only when the calculator accepts the expression. Otherwise the current
         // text stays and a syntax message is shown.
-        if (calculator.Z2()) {
-            double result = calculator.R2();
+        if (calculator.checkSyntax()) {
+            double result = calculator.calculate();
             mValueTextValue.setText(String.valueOf(result));
         } else {
             showMessage("公式语法错误，请检查修改");
@@ -104,23 +107,23 @@ public class FunctionCalculatorFragment extends BaseFragment
         }
         functions.clear();
         functions.addAll(holder.getFunctionsInGroup(currentGroup));
-        functionAdapter.r();
+        functionAdapter.notifyDataSetChanged();
         // Only a non-empty group gets a default selection of its first function.
         if (!functions.isEmpty()) {
-            functionAdapter.selectItem(0);
+            functionAdapter.setSelection(0);
         }
     }
 
     @Override
     public void onArgumentValueChanged(final CustomFunction.NamedArgument namedArgument, Double value) {
-        String name = namedArgument.getArgumentName();
+        String name = namedArgument.getLetter();
         // Reuses the calculator argument with this name if one exists. Otherwise a new one is
         // registered with the value.
-        p.e.a.a.a arg = calculator.u3(name);
+        Argument arg = calculator.getArgument(name);
         if (arg != null) {
-            arg.l(value);
+            arg.setArgumentValue(value);
         } else {
-            calculator.B2(new p.e.a.a.a(name, value.doubleValue()));
+            calculator.addArguments(new Argument(name, value.doubleValue()));
         }
         // The old result no longer matches the inputs, so it is cleared until the next
         // calculation.
@@ -138,8 +141,8 @@ public class FunctionCalculatorFragment extends BaseFragment
     }
 
     @Override
-    public void L1(Bundle savedInstanceState) {
-        super.L1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -149,21 +152,21 @@ public class FunctionCalculatorFragment extends BaseFragment
 
         GridLayoutManager glm = new GridLayoutManager(view.getContext(), 4);
         mCustomFunctionRv.setLayoutManager(glm);
-        functionAdapter = new FunctionAdapter(functions, this);
+        functionAdapter = new CustomFunctionRVAdapter(functions, this);
         mCustomFunctionRv.setAdapter(functionAdapter);
 
         mNameArgsRv.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        namedArgumentAdapter = new NamedArgumentAdapter(namedArguments, this);
+        namedArgumentAdapter = new NamedArgumentRVAdapter(namedArguments, this);
         mNameArgsRv.setAdapter(namedArgumentAdapter);
 
-        mFunctionIcon.setColorFilter(ContextCompat.getColor(F0(), R.color.colorAccent));
-        mCustomFuncSettingImageView.setColorFilter(ContextCompat.getColor(F0(), R.color.icon_snow_white));
+        mFunctionIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        mCustomFuncSettingImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.icon_snow_white));
 
         return view;
     }
 
     @Override
-    public void showFunction(CustomFunction function) {
+    public void onCustomFunctionItemSelected(CustomFunction function) {
         // Arguments are rebuilt only when the function's argument set differs from the current one
         boolean shouldUpdateArgs = namedArguments.size() != function.getNamedArguments().size();
         if (!shouldUpdateArgs) {
@@ -181,29 +184,29 @@ public class FunctionCalculatorFragment extends BaseFragment
         if (shouldUpdateArgs) {
             namedArguments.clear();
             namedArguments.addAll(function.getNamedArguments());
-            calculator.P3();
+            calculator.removeAllArguments();
             // On rebuild, every argument of the new list is registered by name only.
             for (CustomFunction.NamedArgument arg : namedArguments) {
-                calculator.B2(new p.e.a.a.a(arg.getArgumentName()));
+                calculator.addArguments(new Argument(arg.getLetter()));
             }
             // The adapter is null until onCreateView has run.
             if (namedArgumentAdapter != null) {
-                namedArgumentAdapter.r();
+                namedArgumentAdapter.notifyDataSetChanged();
             }
         }
         // The expression is set after the argument set is settled, then evaluated immediately by
         // updateResult.
-        calculator.U3(function.getExpression());
+        calculator.setExpressionString(function.getExpression());
         mFunctionExpTextView.setText(function.getExpression());
         mValueTextValue.setText("");
-        mFunctionGroupTextView.setText(function.getGroupName());
+        mFunctionGroupTextView.setText(function.getGroup());
         mFunctionNameView.setText(function.getName());
         updateResult();
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -213,8 +216,8 @@ public class FunctionCalculatorFragment extends BaseFragment
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onResume() {
+        super.onResume();
         // Every call here resets to the first group and reloads its functions.
         currentGroup = null;
         loadFunctions();
@@ -223,7 +226,7 @@ public class FunctionCalculatorFragment extends BaseFragment
     @Override
     public boolean hasValidValue() {
         String s = getValue();
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtil.isEmpty(s)) {
             return false;
         }
         double result;
@@ -237,36 +240,37 @@ public class FunctionCalculatorFragment extends BaseFragment
     }
 
     @Override
-    public void onGroupSelected(final String group) {
+    public void onCustomFunctionGroupItemSelected(final String group) {
         currentGroup = group;
         loadFunctions();
     }
 
-    @OnClick
+    @OnClick(R.id.calculate_button)
     public void onCalculateButtonClicked() {
         updateResult();
     }
 
-    @OnClick
+    @OnClick(R.id.custom_function_setting_image_view)
     public void onCustomFunctionSettingButtonClicked() {
         holder.openFunctionSettings();
     }
 
-    @OnClick
+    @OnClick(R.id.function_group_text_view)
     public void onFunctionGroupNameClicked() {
         if (groupDialog == null) {
-            groupDialog = new FunctionGroupDialog();
-            groupDialog.setGroupPickerListener(this);
+            groupDialog = new CustomFuncGrpBottomSheetDialogFragment();
+            groupDialog.setListener(this);
         }
         // A single dialog instance is reused. The group names are refreshed on every open so it
         // lists the holder's current groups.
-        groupDialog.G3(D0(), null);
-        groupDialog.setGroupNames(holder.getGroupNames());
+        groupDialog.show(getChildFragmentManager(), null);
+        groupDialog.populateGroupList(holder.getGroupNames());
     }
 
-    @OnClick
+    @OnClick(R.id.value_text_value)
     public void onValueViewClicked() {
-        ClipboardManager cbm = (ClipboardManager) F0().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cbm = (ClipboardManager) getContext().
+getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the displayed text as it is, including an empty string.
         cbm.setPrimaryClip(ClipData.newPlainText("value", mValueTextValue.getText().toString()));
         showMessage("值已复制");

@@ -1,0 +1,16 @@
+package top.leve.datamap.data.model.style;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 点要素的圆形符号。
+ */
+public class Circle {
+
+    @SerializedName("radius")
+    private int mRadius;
+    @SerializedName("fillColor")
+    private Color mFillColor;
+    @SerializedName("stroke")
+    private Stroke mStroke;
+}

@@ -1,0 +1,14 @@
+package top.leve.datamap.data.model.style;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 线条：颜色与宽度（像素）。
+ */
+public class Stroke {
+
+    @SerializedName("color")
+    private Color mColor;
+    @SerializedName("width")
+    private float mWidth;
+}

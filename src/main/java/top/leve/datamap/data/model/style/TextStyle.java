@@ -1,0 +1,14 @@
+package top.leve.datamap.data.model.style;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 标注文字：颜色与字号（像素）。
+ */
+public class TextStyle {
+
+    @SerializedName("color")
+    private Color mColor;
+    @SerializedName("size")
+    private int mSize;
+}

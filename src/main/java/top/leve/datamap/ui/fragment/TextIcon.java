@@ -1,0 +1,33 @@
+package top.leve.datamap.ui.fragment;
+
+/**
+ * A title and an icon resource for a grid or list cell, with the id the cell stands for: a tool
+ * flag of ToolBoxConstant or a map control of MapControlConst.
+ */
+public class TextIcon {
+
+    private final String mTitle;
+    private final int mIconResId;
+    private final int mId;
+
+    public TextIcon(String title, int iconResId, int id) {
+        mTitle = title;
+        mIconResId = iconResId;
+        mId = id;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public int getIconResId() {
+        return mIconResId;
+    }
+
+    /**
+     * The flag or control id, which tells the click receiver which tool or control was picked.
+     */
+    public int getId() {
+        return mId;
+    }
+}
