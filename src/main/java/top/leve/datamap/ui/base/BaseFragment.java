@@ -51,4 +51,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         void onViewPrepared();
     }
 
+    /**
+     * 视图尚未创建时暂存的操作，视图创建后执行
+     */
+    public interface PendingAction {
+        void run();
+    }
+
 }

@@ -309,32 +309,26 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         }
     }
 
-    @Override
-    public void onConsumeEvent(String eventType) {
-        consume(eventType);
-    }
-
     /**
      * 为消费事件扣除数图币：同一事件每天只扣一次；余额加可透支额度不足以支付时拒绝并提示。
-     *
-     * @param eventCode 消费事件代码，见ConsumeEventUtil
-     * @return true表示可以继续（今日已扣或扣费成功，未登记的事件不计费），false表示额度不足被拒绝
+     * 未登记的事件不计费。
      */
-    public boolean consume(String eventCode) {
+    @Override
+    public void onConsumeEvent(String eventCode) {
         ConsumeEvent event = ConsumeEventUtil.getConsumeEvent(eventCode);
         if (event == null) {
-            return true;
+            return;
         }
         DepositRepository depositRepository = new CBDepositRepository(getDatabase());
         Deposit last = depositRepository.findLastOneByEventCode(eventCode);
         Date now = new Date();
         if (last != null && DateUtil.isSameDay(last.getAtTime(), now)) {
-            return true;
+            return;
         }
         User user = App.getCurrUser();
         if (user.getBalance() + getOverdraft(user) < event.getPrice()) {
             showMessageDialog(getSpendOutMessage(event));
-            return false;
+            return;
         }
         Deposit deposit = new Deposit();
         deposit.setDepositUid(UUIDGenerator.getUUID());
@@ -347,7 +341,6 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         user.setBalance(user.getBalance() - event.getPrice());
         new CBUserRepository(getDatabase()).save(user);
         remindConsume(eventCode);
-        return true;
     }
 
     private static String getSpendOutMessage(ConsumeEvent event) {

@@ -24,10 +24,4 @@ public class TextIcon {
         return mIconResId;
     }
 
-    /**
-     * The flag or control id, which tells the click receiver which tool or control was picked.
-     */
-    public int getId() {
-        return mId;
-    }
 }

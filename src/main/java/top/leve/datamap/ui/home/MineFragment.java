@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment {
     public void onOverdrawItemClicked() {
         String title = "提示";
         String content = "最大透支额度。如需调整，请联系客服！";
-        MessageDialog.show(getContext(), title, content);
+        MessageDialog.show(getContext(), title + "：" + content);
     }
 
     @OnClick(R.id.rechargeCardBar)

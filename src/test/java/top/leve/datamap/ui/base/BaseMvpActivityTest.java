@@ -1,11 +1,9 @@
 package top.leve.datamap.ui.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
@@ -84,8 +82,8 @@ public class BaseMvpActivityTest {
     public void refusesAChargePastBalancePlusOverdraft() {
         App.getCurrUser().setBalance(10 - DMCoinConstants.GUEST_OVERDRAW);
 
-        assertTrue(mActivity.consume(ConsumeEventUtil.CEC_IMPORT_OPTION));
-        assertFalse(mActivity.consume(ConsumeEventUtil.CEC_USE_KML));
+        mActivity.onConsumeEvent(ConsumeEventUtil.CEC_IMPORT_OPTION);
+        mActivity.onConsumeEvent(ConsumeEventUtil.CEC_USE_KML);
 
         assertEquals(DMCoinConstants.MESSAGE_FOR_LOAD_VECTOR_DATA_SOURCE_FAIL_FOR_SPEND_OUT + "地图加载KML矢量数据",
                 shownText(R.id.content_tv));

@@ -13,4 +13,16 @@ public class Circle {
     private Color mFillColor;
     @SerializedName("stroke")
     private Stroke mStroke;
+
+    public int getRadius() {
+        return mRadius;
+    }
+
+    public Color getFillColor() {
+        return mFillColor;
+    }
+
+    public Stroke getStroke() {
+        return mStroke;
+    }
 }

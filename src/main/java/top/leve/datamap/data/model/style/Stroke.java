@@ -11,4 +11,12 @@ public class Stroke {
     private Color mColor;
     @SerializedName("width")
     private float mWidth;
+
+    public Color getColor() {
+        return mColor;
+    }
+
+    public float getWidth() {
+        return mWidth;
+    }
 }

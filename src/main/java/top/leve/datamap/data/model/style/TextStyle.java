@@ -11,4 +11,12 @@ public class TextStyle {
     private Color mColor;
     @SerializedName("size")
     private int mSize;
+
+    public Color getColor() {
+        return mColor;
+    }
+
+    public int getSize() {
+        return mSize;
+    }
 }
