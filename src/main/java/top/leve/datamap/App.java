@@ -42,4 +42,11 @@ public class App extends Application {
     public static void setCurrUser(User user) {
         sCurrUser = user;
     }
+
+    /**
+     * Stands in for starting Baidu Mobile Stat, an analytics service that no package registry serves and
+     * that is not rebuilt: nothing is collected or sent.
+     */
+    public static void startBaiduStat(Context context) {
+    }
 }
