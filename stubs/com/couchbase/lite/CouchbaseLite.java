@@ -5,9 +5,6 @@ import android.content.Context;
 
 /** Library start-up. The stand-in needs no native library, so there is nothing to load. */
 public final class CouchbaseLite {
-    private CouchbaseLite() {
-    }
-
     public static void init(Context context) {
     }
 }

@@ -67,7 +67,6 @@ public class Dictionary implements DictionaryInterface {
     }
 
     /** A deep copy as plain Java maps and lists. */
-    @Override
     @SuppressWarnings("unchecked")
     public Map<String, Object> toMap() {
         return (Map<String, Object>) copy(data);

@@ -2,7 +2,6 @@
 package com.couchbase.lite;
 
 import java.util.Date;
-import java.util.Map;
 
 /** Read access to a document or a nested dictionary (missing-key answers: see Dictionary). */
 public interface DictionaryInterface {
@@ -19,6 +18,4 @@ public interface DictionaryInterface {
     Dictionary getDictionary(String key);
 
     boolean contains(String key);
-
-    Map<String, Object> toMap();
 }

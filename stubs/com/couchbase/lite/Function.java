@@ -5,9 +5,6 @@ import java.util.List;
 
 /** The aggregate functions the app calls. They are evaluated over the rows of a group. */
 public final class Function {
-    private Function() {
-    }
-
     /** Number of rows whose argument is neither null nor missing; count(Expression.all()) counts all rows. */
     public static Expression count(Expression expression) {
         return new Aggregate(expression, values -> (long) values.size());

@@ -1,24 +1,13 @@
 // Stands in for Couchbase Lite (com.couchbase.lite), which no registry here serves: own code, written from the app's callers.
 package com.couchbase.lite;
 
-import java.util.Arrays;
-import java.util.List;
-
 /** Builds value indexes for Database.createIndex. */
 public final class IndexBuilder {
-    private IndexBuilder() {
-    }
-
     public static ValueIndex valueIndex(ValueIndexItem... items) {
-        return new ValueIndex(Arrays.asList(items));
+        return new ValueIndex();
     }
 
-    /** An index definition: the properties it covers. */
+    /** An index definition. Queries scan the documents in memory, so the stand-in keeps nothing of it. */
     public static final class ValueIndex {
-        final List<ValueIndexItem> items;
-
-        ValueIndex(List<ValueIndexItem> items) {
-            this.items = items;
-        }
     }
 }

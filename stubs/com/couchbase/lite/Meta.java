@@ -4,7 +4,4 @@ package com.couchbase.lite;
 /** Document metadata in queries: the document id, a result column named "id". */
 public final class Meta {
     public static final Expression id = new Expression("id", (docId, doc) -> docId);
-
-    private Meta() {
-    }
 }

@@ -3,9 +3,6 @@ package com.couchbase.lite;
 
 /** Starts a query: select(...).from(...).where(...) and so on (see Query). */
 public final class QueryBuilder {
-    private QueryBuilder() {
-    }
-
     public static Query.Select select(SelectResult... results) {
         return new Query.Select(false, results);
     }

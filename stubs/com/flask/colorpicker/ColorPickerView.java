@@ -27,10 +27,6 @@ public class ColorPickerView extends View {
     private AbsSlider mLightnessSlider;
     private AbsSlider mAlphaSlider;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMarkerPaint.setStyle(Paint.Style.STROKE);

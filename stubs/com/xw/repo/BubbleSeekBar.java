@@ -17,10 +17,6 @@ public class BubbleSeekBar extends AppCompatSeekBar {
     private SparseArray<String> mSectionTexts = new SparseArray<>();
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTextPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);

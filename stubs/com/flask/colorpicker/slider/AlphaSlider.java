@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class AlphaSlider extends AbsSlider {
 
-    public AlphaSlider(Context context) {
-        this(context, null);
-    }
-
     public AlphaSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

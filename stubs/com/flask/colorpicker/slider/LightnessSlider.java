@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class LightnessSlider extends AbsSlider {
 
-    public LightnessSlider(Context context) {
-        this(context, null);
-    }
-
     public LightnessSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class SplashView extends FrameLayout {
 
-    public SplashView(Context context) {
-        this(context, null);
-    }
-
     public SplashView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

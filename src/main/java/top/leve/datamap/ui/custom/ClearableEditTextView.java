@@ -22,16 +22,8 @@ public class ClearableEditTextView extends AppCompatEditText {
     private final Drawable mClearDrawable;
     private boolean mEditMode = true;
 
-    public ClearableEditTextView(Context context) {
-        this(context, null);
-    }
-
     public ClearableEditTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearableEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.editTextStyle);
         mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         int size = (int) (20 * getResources().getDisplayMetrics().density);
         mClearDrawable.setBounds(0, 0, size, size);

@@ -14,18 +14,14 @@ import top.leve.datamap.R;
 
 /**
  * A clickable settings or menu row: icon, title, an introduction on the right (for example the
- * current value of a setting), an optional tip badge and an arrow. Icon, title and introduction
- * come from the barIcon, barTitle and barIntroduction attributes.
+ * current value of a setting) and an optional tip badge. Icon and title come from the barIcon and
+ * barTitle attributes.
  */
 public class DMBarView extends LinearLayout {
 
     private final ImageView mIconImageView;
     private final TextView mIntroductionView;
     private final TextView mTipView;
-
-    public DMBarView(Context context) {
-        this(context, null);
-    }
 
     public DMBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,7 +46,6 @@ public class DMBarView extends LinearLayout {
             mIconImageView.setVisibility(GONE);
         }
         titleView.setText(ta.getString(R.styleable.DMBarView_barTitle));
-        mIntroductionView.setText(ta.getString(R.styleable.DMBarView_barIntroduction));
         ta.recycle();
     }
 

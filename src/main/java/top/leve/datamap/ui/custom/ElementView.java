@@ -28,10 +28,6 @@ public class ElementView extends LinearLayout {
     private final TextView mLabelFlagView;
     private final TextView mTailIcon;
 
-    public ElementView(Context context) {
-        this(context, null);
-    }
-
     public ElementView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

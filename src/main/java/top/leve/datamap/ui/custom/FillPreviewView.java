@@ -17,10 +17,6 @@ public class FillPreviewView extends View {
     private final Paint mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Color mColor;
 
-    public FillPreviewView(Context context) {
-        this(context, null);
-    }
-
     public FillPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mFramePaint.setStyle(Paint.Style.STROKE);

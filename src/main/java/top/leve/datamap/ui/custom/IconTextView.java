@@ -20,10 +20,6 @@ public class IconTextView extends LinearLayout {
     private final ImageView mIconView;
     private final TextView mTextView;
 
-    public IconTextView(Context context) {
-        this(context, null);
-    }
-
     public IconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

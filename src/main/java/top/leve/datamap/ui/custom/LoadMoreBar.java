@@ -24,10 +24,6 @@ public class LoadMoreBar extends LinearLayout {
     private final ProgressBar mProgressBar;
     private final TextView mStateView;
 
-    public LoadMoreBar(Context context) {
-        this(context, null);
-    }
-
     public LoadMoreBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

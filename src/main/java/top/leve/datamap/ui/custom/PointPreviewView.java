@@ -22,10 +22,6 @@ public class PointPreviewView extends View {
     private boolean mFilled;
     private float mStrokeWidth;
 
-    public PointPreviewView(Context context) {
-        this(context, null);
-    }
-
     public PointPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mStrokePaint.setStyle(Paint.Style.STROKE);

@@ -17,10 +17,6 @@ public class StrokePreviewView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mWidth;
 
-    public StrokePreviewView(Context context) {
-        this(context, null);
-    }
-
     public StrokePreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);

@@ -14,10 +14,6 @@ import top.leve.datamap.data.model.style.TextStyle;
  */
 public class TextPreview extends AppCompatTextView {
 
-    public TextPreview(Context context) {
-        this(context, null);
-    }
-
     public TextPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getText().length() == 0) {

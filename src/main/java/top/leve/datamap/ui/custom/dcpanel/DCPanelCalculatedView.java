@@ -16,10 +16,6 @@ public class DCPanelCalculatedView extends DCPanelBaseView implements DCPanelCal
     private final TextView mValueView;
     private DCPanelCalculatedViewInteractionListener mListener;
 
-    public DCPanelCalculatedView(Context context) {
-        this(context, null);
-    }
-
     public DCPanelCalculatedView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_dc_panel_calculated);
         mValueView = findViewById(R.id.dc_panel_value_tv);

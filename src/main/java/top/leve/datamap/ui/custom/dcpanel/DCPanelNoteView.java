@@ -17,10 +17,6 @@ public class DCPanelNoteView extends DCPanelBaseView implements DCPanelNoteViewP
     private final TextView mNoteView;
     private DCPanelHeaderViewUser mDCPanelHeaderViewUser;
 
-    public DCPanelNoteView(Context context) {
-        this(context, null);
-    }
-
     public DCPanelNoteView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_dc_panel_note);
         mNoteView = findViewById(R.id.dc_panel_note_tv);

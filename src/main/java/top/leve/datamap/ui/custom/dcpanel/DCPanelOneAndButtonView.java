@@ -32,10 +32,6 @@ public class DCPanelOneAndButtonView extends DCPanelBaseView implements DCPanelO
     private DCPanelOneAndButtonViewInteractionListener mListener;
     private OptionItem mOptionItem;
 
-    public DCPanelOneAndButtonView(Context context) {
-        this(context, null);
-    }
-
     public DCPanelOneAndButtonView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_dc_panel_one_and_button);
         mValueTextView = findViewById(R.id.dc_panel_value_tv);
