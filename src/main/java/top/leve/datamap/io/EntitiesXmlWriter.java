@@ -9,7 +9,6 @@ import java.util.Map;
 
 import top.leve.datamap.data.model.EntityDataEle;
 import top.leve.datamap.data.model.EntityTemplateEle;
-import top.leve.datamap.data.utils.DateFormatUtil;
 
 /**
  * 写出纯实体文件（.dme）：Entities 下每个实体模板一个 Entity 元素，其中每个 EntityTemplateEle 内嵌它的
@@ -52,13 +51,9 @@ public class EntitiesXmlWriter {
                 .attr("attributeName", doc.get("attributeName"))
                 .attr("forTemplate", doc.get("forTemplate"))
                 .attr("forName", dataEle.isForName())
-                .attr("value", dataEle.getValue());
-        if (dataEle.getCreateAt() != null) {
-            writer.attr("createAt", DateFormatUtil.formatDate(dataEle.getCreateAt()));
-        }
-        if (dataEle.getEditAt() != null) {
-            writer.attr("editAt", DateFormatUtil.formatDate(dataEle.getEditAt()));
-        }
-        writer.end("EntityDataEle");
+                .attr("value", dataEle.getValue())
+                .attr("createAt", dataEle.getCreateAt())
+                .attr("editAt", dataEle.getEditAt())
+                .end("EntityDataEle");
     }
 }

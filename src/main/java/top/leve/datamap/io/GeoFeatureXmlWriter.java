@@ -4,13 +4,11 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import top.leve.datamap.data.model.GeoData;
 import top.leve.datamap.data.model.VectorDataSource;
-import top.leve.datamap.data.utils.DateFormatUtil;
 
 /**
  * 写出地理要素文件（.dmgf），由 GeoFeatureSAXParserHandler 读回：GeoFeatures 元素即矢量数据源，其下每个地理数据
@@ -27,7 +25,7 @@ public class GeoFeatureXmlWriter {
                     .attr("name", dataSource.getName())
                     .attr("vector_data_src_id", dataSource.getVectorDataSourceId())
                     .attr("flag", dataSource.getFlag())
-                    .attr("create_at", formatDate((Date) doc.get("create_at")))
+                    .attr("create_at", doc.get("create_at"))
                     .attr("attributes", gson.toJson(doc.get("attributes")))
                     .attr("presentation", doc.get("presentation"))
                     .attr("projection", doc.get("projection"))
@@ -38,16 +36,12 @@ public class GeoFeatureXmlWriter {
                         .attr("geoDataId", geoData.getGeoDataId())
                         .attr("name", geoData.getName())
                         .attr("flag", geoData.getFlag())
-                        .attr("createAt", formatDate(geoData.getCreateAt()))
+                        .attr("createAt", geoData.getCreateAt())
                         .attr("attributes", gson.toJson(geoDoc.get("attributes")))
                         .attr("geometry", geoDoc.get("geometry"))
                         .end("feature");
             }
             writer.end("GeoFeatures");
         }
-    }
-
-    private static String formatDate(Date date) {
-        return date == null ? null : DateFormatUtil.formatDate(date);
     }
 }

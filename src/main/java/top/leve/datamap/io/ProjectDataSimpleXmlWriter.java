@@ -28,9 +28,10 @@ public class ProjectDataSimpleXmlWriter {
                         .attr("memo", doc.get("memo"))
                         .attr("dataCollectorId", dataEle.getDataCollectorId())
                         .attr("forTemplate", doc.get("forTemplate"))
-                        .attr("value", dataEle.getValue());
-                ProjectTemplateXmlWriter.writeDates(writer, dataEle);
-                writer.end("ProjectDataEle");
+                        .attr("value", dataEle.getValue())
+                        .attr("createAt", dataEle.getCreateAt())
+                        .attr("editAt", dataEle.getEditAt())
+                        .end("ProjectDataEle");
             }
             writer.end("ProjectDataSimple");
         }

@@ -79,9 +79,10 @@ public class ProjectDataXmlWriter {
                         .attr("attributeName", doc.get("attributeName"))
                         .attr("memo", doc.get("memo"))
                         .attr("dataCollectorId", dataEle.getDataCollectorId())
-                        .attr("value", dataEle.getValue());
-                ProjectTemplateXmlWriter.writeDates(writer, dataEle);
-                writer.end("ProjectDataEle");
+                        .attr("value", dataEle.getValue())
+                        .attr("createAt", dataEle.getCreateAt())
+                        .attr("editAt", dataEle.getEditAt())
+                        .end("ProjectDataEle");
             }
         }
         Set<String> childIds = children.get(dataEntityId);

@@ -11,7 +11,6 @@ import java.util.function.UnaryOperator;
 
 import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectTemplateEle;
-import top.leve.datamap.data.utils.DateFormatUtil;
 
 /**
  * 写出项目模板文件（.dmt），由 ProjectTemplateSAXParserHandler 读回：Project 元素直接包含根实体（其实体模板编号即
@@ -104,20 +103,12 @@ public class ProjectTemplateXmlWriter {
                         .attr("attributeName", dataDoc.get("attributeName"))
                         .attr("dataCollectorId", dataEle.getDataCollectorId())
                         .attr("forTemplate", dataDoc.get("forTemplate"))
-                        .attr("value", dataEle.getValue());
-                writeDates(writer, dataEle);
-                writer.end("ProjectDataEle");
+                        .attr("value", dataEle.getValue())
+                        .attr("createAt", dataEle.getCreateAt())
+                        .attr("editAt", dataEle.getEditAt())
+                        .end("ProjectDataEle");
             }
         }
         writer.end("ProjectTemplateEle");
-    }
-
-    static void writeDates(XmlFileWriter writer, ProjectDataEle dataEle) throws IOException {
-        if (dataEle.getCreateAt() != null) {
-            writer.attr("createAt", DateFormatUtil.formatDate(dataEle.getCreateAt()));
-        }
-        if (dataEle.getEditAt() != null) {
-            writer.attr("editAt", DateFormatUtil.formatDate(dataEle.getEditAt()));
-        }
     }
 }

@@ -9,11 +9,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Date;
 import java.util.function.UnaryOperator;
+
+import top.leve.datamap.data.utils.DateFormatUtil;
 
 /**
  * 写出应用自有格式（.dma .dme .dmo .dmt .dmk .dmks .dmgf）的XML文件。各格式的写出类用它逐个写元素和属性，
- * 写出的内容由io中对应的SAX handler读回。值为null的属性不写出，handler读到的也是null。
+ * 写出的内容由io中对应的SAX handler读回。值为null的属性不写出，handler读到的也是null；日期值按 DateFormatUtil
+ * 的格式写出，handler 也按它读回。
  */
 public class XmlFileWriter implements Closeable {
 
@@ -42,7 +46,7 @@ public class XmlFileWriter implements Closeable {
 
     public XmlFileWriter attr(String name, Object value) throws IOException {
         if (value != null) {
-            String text = String.valueOf(value);
+            String text = value instanceof Date ? DateFormatUtil.formatDate((Date) value) : String.valueOf(value);
             mSerializer.attribute(null, name, mValueMapper == null ? text : mValueMapper.apply(text));
         }
         return this;

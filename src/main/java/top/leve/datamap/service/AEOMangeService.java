@@ -216,20 +216,6 @@ public class AEOMangeService extends BackgroundTaskService {
         post(new OptionDeleteTaskFinishedEvent(message));
     }
 
-    static void deleteFolder(File folder) {
-        File[] files = folder.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    deleteFolder(file);
-                } else {
-                    file.delete();
-                }
-            }
-        }
-        folder.delete();
-    }
-
     /**
      * 把选项集连同选项和选项文件复制一份，新选项集由当前用户管理
      */

@@ -168,12 +168,12 @@ public class ProjectProcessService extends BackgroundTaskService {
     }
 
     /**
-     * 写出模板文件，失败时删去写了一半的文件并返回null
+     * 写出模板文件；项目没有模板元素或写出失败时返回false，写了一半的文件随之删去
      */
-    private File writeTemplate(String projectTemplateId, File file, boolean asNewTemplate) {
+    private boolean writeTemplate(String projectTemplateId, File file, boolean asNewTemplate) {
         List<ProjectTemplateEle> templateEles = mProjectTemplateEleRepository.findAllElesByProjectTemplateId(projectTemplateId);
         if (templateEles.isEmpty()) {
-            return null;
+            return false;
         }
         List<ProjectDataEle> templateDataEles = findTemplateDataEles(projectTemplateId);
         UnaryOperator<String> valueMapper = null;
@@ -206,10 +206,10 @@ public class ProjectProcessService extends BackgroundTaskService {
             // 新模板不带管理员，导入者即为管理员
             new ProjectTemplateXmlWriter(templateEles, templateDataEles, !asNewTemplate)
                     .write(file, projectTemplateId, valueMapper);
-            return file;
+            return true;
         } catch (Exception e) {
             file.delete();
-            return null;
+            return false;
         }
     }
 
@@ -217,7 +217,7 @@ public class ProjectProcessService extends BackgroundTaskService {
         String projectName = getProjectName(projectTemplateId);
         File file = new File(DataStorageUtils.getProjectBackupTemplateAbsolutePath(projectName),
                 DataFileUtil.getBrandNewTargetFileName(FileExtConst.TEMPLATE_FILE_EXTENSION, projectName, "template"));
-        if (writeTemplate(projectTemplateId, file, false) != null) {
+        if (writeTemplate(projectTemplateId, file, false)) {
             post(new ProjectTemplateTaskFinishedEvent("模板已备份至：" + file.getAbsolutePath()));
         } else {
             post(new ProjectTemplateTaskFinishedEvent("模板备份失败"));
@@ -228,7 +228,7 @@ public class ProjectProcessService extends BackgroundTaskService {
         String projectName = getProjectName(projectTemplateId);
         File file = new File(DataStorageUtils.getProjectTemplateExportFolderStorageAbsolutePath(),
                 DataFileUtil.getBrandNewTargetFileName(FileExtConst.TEMPLATE_FILE_EXTENSION, projectName, "template"));
-        if (writeTemplate(projectTemplateId, file, true) != null) {
+        if (writeTemplate(projectTemplateId, file, true)) {
             post(new ProjectProcessWithNewFileResultTaskFinishEvent(file.getAbsolutePath(), "模板已导出"));
         } else {
             post(new ProjectProcessWithNewFileResultTaskFinishEvent("模板导出失败", false));
@@ -268,7 +268,7 @@ public class ProjectProcessService extends BackgroundTaskService {
         mProjectDataEleRepository.deleteAllByProjectTemplateId(projectTemplateId);
         mProjectTemplateEleRepository.deleteAllElesByProjectTemplateId(projectTemplateId);
         String userName = App.getCurrUser() == null ? null : App.getCurrUser().getUsername();
-        AEOMangeService.deleteFolder(new File(DataStorageUtils.getUserStorageRootAbsolutePath(userName), projectTemplateId));
+        deleteFolder(new File(DataStorageUtils.getUserStorageRootAbsolutePath(userName), projectTemplateId));
         post(new ProjectTemplateAndDataDeleteTaskFinishedEvent("项目及其数据已删除"));
     }
 

@@ -1,7 +1,6 @@
 package top.leve.datamap.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -30,7 +29,6 @@ import top.leve.datamap.data.repository.impl.CBOptionItemRepository;
 import top.leve.datamap.data.repository.impl.CBOptionProfileRepository;
 import top.leve.datamap.service.events.AttributeExportFinishEvent;
 import top.leve.datamap.service.events.AttributeImportTaskFinishedEvent;
-import top.leve.datamap.service.events.CreateNewFileTaskFinishedEvent;
 import top.leve.datamap.service.events.EntityExportTaskFinishedEvent;
 import top.leve.datamap.service.events.EntityImportTaskFinishedEvent;
 import top.leve.datamap.service.events.OptionExportTaskFinishedEvent;
@@ -59,11 +57,6 @@ public class AEOMangeServiceTest extends ServiceTestSupport {
                 .putStringArrayListExtra(AEOMangeService.ID_LIST, new ArrayList<>(Arrays.asList(ids)));
     }
 
-    private String exportedPath(CreateNewFileTaskFinishedEvent event) {
-        assertTrue(event.getMessage(), event.isSuccess());
-        return event.getFilePath();
-    }
-
     @Test
     public void attributesRoundTrip() throws Exception {
         CBAttributeRepository repository = new CBAttributeRepository(mDatabase);
@@ -87,7 +80,7 @@ public class AEOMangeServiceTest extends ServiceTestSupport {
         Map<String, Object> heightDoc = repository.getByAttributeId(height.getAttributeId()).toMap();
         Map<String, Object> aspectDoc = repository.getByAttributeId(aspect.getAttributeId()).toMap();
 
-        String path = exportedPath(run(AEOMangeService.class,
+        String path = filePath(run(AEOMangeService.class,
                 exportIntent(AEOMangeService.EXPORT_ATTRIBUTES, height.getAttributeId(), aspect.getAttributeId()),
                 AttributeExportFinishEvent.class));
         emptyDatabase();
@@ -130,7 +123,7 @@ public class AEOMangeServiceTest extends ServiceTestSupport {
         dataRepository.save(nameData);
         List<Map<String, Object>> before = entityDocs(templateRepository, dataRepository);
 
-        String path = exportedPath(run(AEOMangeService.class, exportIntent(AEOMangeService.EXPORT_ENTITIES, "tree"),
+        String path = filePath(run(AEOMangeService.class, exportIntent(AEOMangeService.EXPORT_ENTITIES, "tree"),
                 EntityExportTaskFinishedEvent.class));
         emptyDatabase();
         run(AEOMangeService.class, importIntent(path).putExtra(AEOMangeService.TASK_CODE, AEOMangeService.IMPORT_ENTITIES),
@@ -178,7 +171,7 @@ public class AEOMangeServiceTest extends ServiceTestSupport {
         }
         List<Map<String, Object>> before = optionDocs(profileRepository, itemRepository, profile.getOptionProfileId());
 
-        String path = exportedPath(run(AEOMangeService.class,
+        String path = filePath(run(AEOMangeService.class,
                 exportIntent(AEOMangeService.EXPORT_OPTIONS, profile.getOptionProfileId()), OptionExportTaskFinishedEvent.class));
         emptyDatabase();
         run(AEOMangeService.class, importIntent(path).putExtra(AEOMangeService.TASK_CODE, AEOMangeService.IMPORT_OPTIONS),

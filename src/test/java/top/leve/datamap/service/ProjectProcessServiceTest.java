@@ -35,6 +35,7 @@ import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
 import top.leve.datamap.data.utils.TemplateHelper;
 import top.leve.datamap.data.utils.UUIDGenerator;
 import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.service.events.CreateNewFileTaskFinishedEvent;
 import top.leve.datamap.service.events.EmergencyBackupDataFinishedEvent;
 import top.leve.datamap.service.events.GeoFeatureImportTaskFinishEvent;
 import top.leve.datamap.service.events.ProjectDataImportTaskFinishedEvent;
@@ -161,13 +162,6 @@ public class ProjectProcessServiceTest extends ServiceTestSupport {
                 ProjectDataImportTaskFinishedEvent.class);
     }
 
-    private String backupData(String projectTemplateId) throws Exception {
-        ProjectProcessWithNewFileResultTaskFinishEvent event = run(ProjectProcessService.class,
-                act(ProjectProcessService.BACKUP_DATA, projectTemplateId), ProjectProcessWithNewFileResultTaskFinishEvent.class);
-        assertTrue(event.getMessage(), event.isSuccess());
-        return event.getFilePath();
-    }
-
     @Test
     public void templateRoundTrip() throws Exception {
         String projectTemplateId = createProject("模板项目");
@@ -181,13 +175,14 @@ public class ProjectProcessServiceTest extends ServiceTestSupport {
         assertEquals(before, projectDocs(projectTemplateId));
     }
 
-    @Test
-    public void dataBackupRoundTrip() throws Exception {
-        String projectTemplateId = createProject("数据项目");
+    /** The template and the data backed up with the given task come back the same in an empty database. */
+    private void assertDataRoundTrip(String projectName, int act, Class<? extends CreateNewFileTaskFinishedEvent> eventType,
+                                     String extension) throws Exception {
+        String projectTemplateId = createProject(projectName);
         Map<String, Map<String, Object>> before = projectDocs(projectTemplateId);
-        String templatePath = backupTemplate(projectTemplateId, "数据项目");
-        String dataPath = backupData(projectTemplateId);
-        assertTrue(dataPath.endsWith(".dmk"));
+        String templatePath = backupTemplate(projectTemplateId, projectName);
+        String dataPath = filePath(run(ProjectProcessService.class, act(act, projectTemplateId), eventType));
+        assertTrue(dataPath.endsWith(extension));
 
         emptyDatabase();
         importTemplate(templatePath);
@@ -198,25 +193,22 @@ public class ProjectProcessServiceTest extends ServiceTestSupport {
     }
 
     @Test
+    public void dataBackupRoundTrip() throws Exception {
+        assertDataRoundTrip("数据项目", ProjectProcessService.BACKUP_DATA,
+                ProjectProcessWithNewFileResultTaskFinishEvent.class, ".dmk");
+    }
+
+    @Test
     public void emergencyBackupRoundTrip() throws Exception {
-        String projectTemplateId = createProject("应急项目");
-        Map<String, Map<String, Object>> before = projectDocs(projectTemplateId);
-        String templatePath = backupTemplate(projectTemplateId, "应急项目");
-        EmergencyBackupDataFinishedEvent backup = run(ProjectProcessService.class,
-                act(ProjectProcessService.EMERGENCY_BACKUP_DATA, projectTemplateId), EmergencyBackupDataFinishedEvent.class);
-        assertTrue(backup.getFilePath().endsWith(".dmks"));
-
-        emptyDatabase();
-        importTemplate(templatePath);
-        assertTrue(importData(backup.getFilePath()).isSuccess());
-
-        assertEquals(before, projectDocs(projectTemplateId));
+        assertDataRoundTrip("应急项目", ProjectProcessService.EMERGENCY_BACKUP_DATA,
+                EmergencyBackupDataFinishedEvent.class, ".dmks");
     }
 
     @Test
     public void dataWithoutItsTemplateIsRefused() throws Exception {
         String projectTemplateId = createProject("缺模板项目");
-        String dataPath = backupData(projectTemplateId);
+        String dataPath = filePath(run(ProjectProcessService.class, act(ProjectProcessService.BACKUP_DATA, projectTemplateId),
+                ProjectProcessWithNewFileResultTaskFinishEvent.class));
         emptyDatabase();
 
         ProjectDataImportTaskFinishedEvent event = importData(dataPath);

@@ -1,6 +1,7 @@
 package top.leve.datamap.service;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Service;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import top.leve.datamap.App;
 import top.leve.datamap.data.model.User;
 import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.service.events.CreateNewFileTaskFinishedEvent;
 
 /**
  * Starts the services as Android does (Robolectric's service controller) on the database the app
@@ -80,6 +82,12 @@ public abstract class ServiceTestSupport {
         file.delete();
         DatabaseManager.getSharedInstance().openDatabase();
         mDatabase = DatabaseManager.getSharedInstance().getDatabase();
+    }
+
+    /** The path of the file a successful export or backup wrote. */
+    protected static String filePath(CreateNewFileTaskFinishedEvent event) {
+        assertTrue(event.getMessage(), event.isSuccess());
+        return event.getFilePath();
     }
 
     protected static Intent importIntent(String path) {

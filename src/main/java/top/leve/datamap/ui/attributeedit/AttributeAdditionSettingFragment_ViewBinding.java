@@ -43,8 +43,7 @@ public class AttributeAdditionSettingFragment_ViewBinding implements Unbinder {
         target.mBackgroundView = Utils.findRequiredView(source, 2131361971, "field 'mBackgroundView'");
         // This id resolves through the imported R class rather than a literal value like the
         // others.
-        target.mContentView = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mContentView'"
-, ViewGroup.class);
+        target.mContentView = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mContentView'", ViewGroup.class);
         target.mCancelButton = Utils.findRequiredViewAsType(source, 2131362027, "field 'mCancelButton'", TextView.class);
         target.mResetButton = Utils.findRequiredViewAsType(source, 2131363072, "field 'mResetButton'", TextView.class);
         target.mConfirmButton = Utils.findRequiredViewAsType(source, 2131362084, "field 'mConfirmButton'", TextView.class);

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import top.leve.datamap.utils.UiUtils;
+
 /**
  * Key pad of the calculator. Each key sends the text it adds to the expression, written so that
  * mXparser reads it (× sends "*", ÷ sends "/"); C, ⌫ and = go to their own callbacks.
@@ -46,7 +48,7 @@ public class CalculatorKeyBoardView extends LinearLayout {
         setOrientation(VERTICAL);
         TypedValue background = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true);
-        int keyHeight = (int) (48 * getResources().getDisplayMetrics().density);
+        int keyHeight = UiUtils.dpToPx(48);
         for (String[] row : KEYS) {
             LinearLayout rowLayout = new LinearLayout(context);
             rowLayout.setOrientation(HORIZONTAL);

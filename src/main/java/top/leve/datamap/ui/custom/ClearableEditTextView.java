@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
+import top.leve.datamap.utils.UiUtils;
+
 /**
  * An EditText with a clear button at its end, shown while the field has focus, text and is in
  * edit mode. Out of edit mode the field takes no typing or focus, so a click listener can open a
@@ -25,7 +27,7 @@ public class ClearableEditTextView extends AppCompatEditText {
     public ClearableEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
         mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        int size = (int) (20 * getResources().getDisplayMetrics().density);
+        int size = UiUtils.dpToPx(20);
         mClearDrawable.setBounds(0, 0, size, size);
         addTextChangedListener(new TextWatcher() {
             @Override

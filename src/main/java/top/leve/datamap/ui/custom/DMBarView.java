@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import top.leve.datamap.R;
+import top.leve.datamap.utils.UiUtils;
 
 /**
  * A clickable settings or menu row: icon, title, an introduction on the right (for example the
@@ -29,7 +30,7 @@ public class DMBarView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
         if (getPaddingTop() == 0) {
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            int padding = UiUtils.dpToPx(12);
             setPadding(padding, padding, padding, padding);
         }
         LayoutInflater.from(context).inflate(R.layout.view_dm_bar, this, true);

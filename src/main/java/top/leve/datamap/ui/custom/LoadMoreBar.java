@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import top.leve.datamap.R;
+import top.leve.datamap.utils.UiUtils;
 
 /**
  * Footer of a paged list that tells whether more pages can be loaded, are being loaded, or are
@@ -28,7 +29,7 @@ public class LoadMoreBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = UiUtils.dpToPx(12);
         setPadding(padding, padding, padding, padding);
         LayoutInflater.from(context).inflate(R.layout.view_load_more_bar, this, true);
         mProgressBar = findViewById(R.id.load_more_pb);

@@ -124,7 +124,6 @@ public class ListOperationFragment extends BaseFragment {
 
     /**
      * operation uses the codes listed above setOperationVisibility. Before onStart has run the change
-
      * is queued; after that it applies at once.
      */
     public void setOperationVisibilityWhenReady(int operation, boolean visible) {

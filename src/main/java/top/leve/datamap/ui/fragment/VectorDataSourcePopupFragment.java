@@ -32,7 +32,6 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
 
         void onVectorDataSourcePopupFragmentItemClicked(VectorDataSource dataSource);
 
-
         void onResetClicked();
 
         void onBlankSpaceClicked2();
@@ -155,7 +154,6 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
             };
         } else {
             adapter.notifyDataSetChanged();
-
         }
     }
 }

@@ -258,7 +258,6 @@ public class MapLocationOffsetFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
 
-
         listener = null;
     }
 

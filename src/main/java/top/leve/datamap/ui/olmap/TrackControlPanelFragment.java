@@ -383,7 +383,6 @@ public class TrackControlPanelFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-
                         //不处理
                     }
                 });

@@ -2,6 +2,7 @@ package top.leve.datamap.data.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.couchbase.lite.Database;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.locationtech.jts.io.WKTReader;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,13 +21,17 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import top.leve.datamap.App;
 import top.leve.datamap.data.model.Attribute;
 import top.leve.datamap.data.model.DataCell;
 import top.leve.datamap.data.model.Deposit;
+import top.leve.datamap.data.model.GeoData;
 import top.leve.datamap.data.model.OptionItem;
 import top.leve.datamap.data.model.OptionProfile;
+import top.leve.datamap.data.model.POI;
+import top.leve.datamap.data.model.POIGroup;
 import top.leve.datamap.data.model.ProjectAuthority;
 import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectTemplateEle;
@@ -33,6 +39,7 @@ import top.leve.datamap.data.model.User;
 import top.leve.datamap.data.model.VectorDataSource;
 import top.leve.datamap.data.repository.impl.CBAttributeRepository;
 import top.leve.datamap.data.repository.impl.CBDepositRepository;
+import top.leve.datamap.data.repository.impl.CBGeoDataRepository;
 import top.leve.datamap.data.repository.impl.CBOptionItemRepository;
 import top.leve.datamap.data.repository.impl.CBProjectAuthorityRepository;
 import top.leve.datamap.data.repository.impl.CBProjectDataEleRepository;
@@ -159,6 +166,38 @@ public class RepositoryJobsTest {
         repository.save(restored);
         assertTrue(repository.findAllSoftDeleted().isEmpty());
         assertEquals(2, repository.findAllWithOrderWithoutDeleted(new Pageable(0, 10)).getAmount());
+    }
+
+    /** POIs and their groups as the geo data screens keep them: a default group, a new group, moving a POI. */
+    @Test
+    public void poiMovedIntoANewGroupIsListedThereWithItsGeometryAndAttributes() throws Exception {
+        VectorDataSourceRepository groups = new CBVectorDataSourceRepository(mDatabase);
+        GeoDataRepository geoData = new CBGeoDataRepository(mDatabase, groups);
+
+        groups.save(POIGroup.getDefaultPOIGroup());
+        assertNotNull(groups.findOneByCBDocId(POIGroup.getDefaultPoiGroupId()));
+        GeoData well = new GeoData();
+        well.setName("well");
+        well.setFlag("poi");
+        well.setGeometry(new WKTReader().read("POINT (116.4 39.9)"));
+        well.setAttribute("depth", "12 m");
+        well.setDataSourceId(POIGroup.getDefaultPoiGroupId());
+        geoData.save(well);
+
+        POIGroup wells = new POIGroup("wells");
+        String groupId = wells.getVectorDataSourceId();
+        groups.save(wells);
+        well.setDataSourceId(groupId);
+        geoData.save(well);
+
+        assertTrue(geoData.findAllPOI(POIGroup.getDefaultPoiGroupId()).isEmpty());
+        List<POI> pois = geoData.findAllPOI(groupId);
+        assertEquals(1, pois.size());
+        assertEquals("well", pois.get(0).getName());
+        assertEquals("wells", pois.get(0).getDataSourceName());
+        assertEquals("12 m", ((Map<?, ?>) pois.get(0).toMap().get("attributes")).get("depth"));
+        assertEquals(1, geoData.findAllSimpleGeoDataByDataSourceIdAndGeometryTypeRegex(groupId, "^POINT").size());
+        assertEquals(2, groups.findAllPOIGroups().size());
     }
 
     @Test

@@ -102,12 +102,16 @@ public abstract class DCPanelBaseView extends LinearLayout implements InputProvi
     }
 
     /**
-     * The value to store for the given real values: null when there is none, a JSON array for a
-     * multiple attribute, else the single value.
+     * The value to store for the given items' real values: null when there is none, a JSON array for
+     * a multiple attribute, else the single value.
      */
-    protected String toValue(List<String> realValues) {
-        if (realValues.isEmpty()) {
+    protected String toValue(List<OptionItem> items) {
+        if (items.isEmpty()) {
             return null;
+        }
+        List<String> realValues = new ArrayList<>();
+        for (OptionItem item : items) {
+            realValues.add(item.getRealValue() != null ? item.getRealValue() : item.getFaceValue());
         }
         return mDataCell.getDataDescriptor().isMultiple() ? new Gson().toJson(realValues) : realValues.get(0);
     }
@@ -142,10 +146,6 @@ public abstract class DCPanelBaseView extends LinearLayout implements InputProvi
             items.add(item);
         }
         return items;
-    }
-
-    protected static String getRealValue(OptionItem optionItem) {
-        return optionItem.getRealValue() != null ? optionItem.getRealValue() : optionItem.getFaceValue();
     }
 
     protected void notifyValueChanged(boolean save) {

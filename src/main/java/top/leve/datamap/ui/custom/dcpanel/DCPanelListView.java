@@ -104,11 +104,7 @@ public class DCPanelListView extends DCPanelBaseView implements DCPanelListViewC
 
     private void onItemsChanged() {
         mAdapter.notifyDataSetChanged();
-        List<String> realValues = new ArrayList<>();
-        for (OptionItem item : mItems) {
-            realValues.add(getRealValue(item));
-        }
-        updateValue(toValue(realValues));
+        updateValue(toValue(mItems));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class DCPanelOneAndButtonView extends DCPanelBaseView implements DCPanelO
     public void editValue(OptionItem optionItem) {
         mOptionItem = optionItem;
         showValue();
-        updateValue(toValue(Collections.singletonList(getRealValue(optionItem))));
+        updateValue(toValue(Collections.singletonList(optionItem)));
     }
 
     private void showValue() {

@@ -78,11 +78,7 @@ public class DCPanelSelectView extends DCPanelBaseView implements DCPanelSelectV
 
     @Override
     public void onSelectedItemsChanged(Stack<OptionItem> selectedItems) {
-        List<String> realValues = new ArrayList<>();
-        for (OptionItem item : selectedItems) {
-            realValues.add(getRealValue(item));
-        }
-        updateValue(toValue(realValues));
+        updateValue(toValue(selectedItems));
     }
 
     @Override

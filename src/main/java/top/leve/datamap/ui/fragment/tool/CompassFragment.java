@@ -263,7 +263,6 @@ public class CompassFragment extends BaseFragment implements DataHelper {
 
     @Override
     public boolean hasValidValue() {
-
         return added;
     }
 }

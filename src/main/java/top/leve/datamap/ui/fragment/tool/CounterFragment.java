@@ -127,7 +127,6 @@ public class CounterFragment extends Fragment implements DataHelper, CounterView
     void onResetButtonLongClicked() {
         labels.clear();
         adapter.notifyDataSetChanged();
-
         values.clear();
         // Reset always leaves one fresh counter, labelled "C0" again.
         addCounter();

@@ -135,7 +135,6 @@ public class ScannerFragment extends BaseFragment implements DataHelper {
      */
     public void requestScan() {
         if (getView() == null) {
-
             pendingScanAction = () -> startScanDeferred();
         } else {
             startScan();

@@ -319,7 +319,6 @@ public class SlopeFragment extends SpeakableBaseFragment
         if (!slopeRecord.getRecords().isEmpty()) {
             slopeRecord.clearRecords();
             speak("测量记录已清空", 0, "ClearRecords");
-
         }
         // 重置坡度统计面板。
         statisticsPanel.clear();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.apache.commons.math3.stat.descriptive.DescriptiveStatistics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
@@ -73,7 +72,7 @@ public class StatisticsPanelFragment extends BaseFragment {
     TextView mMaxView;
 
     private Unbinder mUnbinder;
-    private final List<Double> mValues = new ArrayList<>();
+    private final DescriptiveStatistics mStatistics = new DescriptiveStatistics();
     /**
      * 显示的小数位数。
      */
@@ -104,17 +103,19 @@ public class StatisticsPanelFragment extends BaseFragment {
     }
 
     public void addValue(double value) {
-        mValues.add(value);
+        mStatistics.addValue(value);
         showStatistics();
     }
 
     public void addValues(List<Double> values) {
-        mValues.addAll(values);
+        for (Double value : values) {
+            mStatistics.addValue(value);
+        }
         showStatistics();
     }
 
     public void clear() {
-        mValues.clear();
+        mStatistics.clear();
         showStatistics();
     }
 
@@ -180,32 +181,29 @@ public class StatisticsPanelFragment extends BaseFragment {
     }
 
     private double statisticOf(int statistic) {
-        if (mValues.isEmpty()) {
+        long n = mStatistics.getN();
+        if (n == 0) {
             return 0;
-        }
-        DescriptiveStatistics statistics = new DescriptiveStatistics();
-        for (Double value : mValues) {
-            statistics.addValue(value);
         }
         switch (statistic) {
             case LAST_VALUE:
-                return mValues.get(mValues.size() - 1);
+                return mStatistics.getElement((int) n - 1);
             case NUMBER:
-                return mValues.size();
+                return n;
             case SD:
-                return statistics.getStandardDeviation();
+                return mStatistics.getStandardDeviation();
             case MIN:
-                return statistics.getMin();
+                return mStatistics.getMin();
             case Q1:
-                return statistics.getPercentile(25);
+                return mStatistics.getPercentile(25);
             case Q2:
-                return statistics.getPercentile(50);
+                return mStatistics.getPercentile(50);
             case Q3:
-                return statistics.getPercentile(75);
+                return mStatistics.getPercentile(75);
             case MAX:
-                return statistics.getMax();
+                return mStatistics.getMax();
             default:
-                return statistics.getMean();
+                return mStatistics.getMean();
         }
     }
 
@@ -222,13 +220,8 @@ public class StatisticsPanelFragment extends BaseFragment {
                 mQ3View, mMaxView};
         for (int i = 0; i < views.length; i++) {
             containers[i].setSelected(i == mSelected);
-            if (mValues.isEmpty()) {
-                views[i].setText("");
-            } else if (i == NUMBER) {
-                views[i].setText(String.valueOf(mValues.size()));
-            } else {
-                views[i].setText(MathUtils.format(statisticOf(i), mDigits));
-            }
+            // A count has no fraction, so the format shows it as a whole number.
+            views[i].setText(mStatistics.getN() == 0 ? "" : MathUtils.format(statisticOf(i), mDigits));
         }
     }
 }

@@ -141,7 +141,6 @@ public class TimerFragment extends BaseFragment implements DataHelper, TimerView
     void onClearButtonClicked() {
         timerLabels.clear();
         timerAdapter.notifyDataSetChanged();
-
         // Detaching and reattaching the adapter makes the RecyclerView discard the rows it built
         // for the cleared timers.
         timerRecyclerView.setAdapter(null);

@@ -269,8 +269,7 @@ public class FunctionCalculatorFragment extends BaseFragment
 
     @OnClick(R.id.value_text_value)
     public void onValueViewClicked() {
-        ClipboardManager cbm = (ClipboardManager) getContext().
-getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cbm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the displayed text as it is, including an empty string.
         cbm.setPrimaryClip(ClipData.newPlainText("value", mValueTextValue.getText().toString()));
         showMessage("值已复制");
