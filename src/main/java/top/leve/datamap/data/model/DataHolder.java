@@ -45,6 +45,10 @@ public class DataHolder {
         mEditAt = editAt;
     }
 
+    public Memo getMemo() {
+        return mMemo;
+    }
+
     public void setMemo(Memo memo) {
         mMemo = memo;
     }

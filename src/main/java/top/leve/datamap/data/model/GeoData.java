@@ -122,6 +122,17 @@ public class GeoData implements Documentable {
         mGeometry = geometry;
     }
 
+    public Geometry getGeometry() {
+        return mGeometry;
+    }
+
+    /**
+     * @return 属性值，不存在时为 null
+     */
+    public Object getAttribute(String key) {
+        return mAttributes.get(key);
+    }
+
     @Override
     public String getDocId() {
         return mGeoDataId;

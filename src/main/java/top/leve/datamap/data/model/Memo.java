@@ -18,4 +18,24 @@ public class Memo {
     private List<String> mAudios = new ArrayList<>();
     @SerializedName("videos")
     private List<String> mVideos = new ArrayList<>();
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(String text) {
+        mText = text;
+    }
+
+    public List<String> getPhotos() {
+        return mPhotos;
+    }
+
+    public List<String> getAudios() {
+        return mAudios;
+    }
+
+    public List<String> getVideos() {
+        return mVideos;
+    }
 }

@@ -14,6 +14,10 @@ public class ProjectDataEntityStatistic {
         mProjectTemplateId = projectTemplateId;
     }
 
+    public String getEntityTemplateId() {
+        return mEntityTemplateId;
+    }
+
     public void setEntityTemplateId(String entityTemplateId) {
         mEntityTemplateId = entityTemplateId;
     }

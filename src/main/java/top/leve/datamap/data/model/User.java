@@ -68,6 +68,10 @@ public class User implements Documentable {
         this.mUsername = username;
     }
 
+    public String getRealName() {
+        return mRealName;
+    }
+
     public void setRealName(String realName) {
         this.mRealName = realName;
     }
@@ -80,8 +84,16 @@ public class User implements Documentable {
         this.mWechatCode = wechatCode;
     }
 
+    public String getOrganization() {
+        return mOrganization;
+    }
+
     public void setOrganization(String organization) {
         this.mOrganization = organization;
+    }
+
+    public String getPosition() {
+        return mPosition;
     }
 
     public void setPosition(String position) {
@@ -111,8 +123,16 @@ public class User implements Documentable {
         this.mOverdraw = overdraw;
     }
 
+    public String getInvitationCode() {
+        return mInvitationCode;
+    }
+
     public void setInvitationCode(String invitationCode) {
         this.mInvitationCode = invitationCode;
+    }
+
+    public boolean hasInviter() {
+        return mHasInviter;
     }
 
     public void setHasInviter(boolean hasInviter) {

@@ -76,6 +76,10 @@ public class VectorDataSource implements Documentable {
         return mName;
     }
 
+    public void setName(String name) {
+        mName = name;
+    }
+
     public String getUri() {
         return mUri;
     }
@@ -157,6 +161,10 @@ public class VectorDataSource implements Documentable {
      */
     public void updateEditAt() {
         mEditAt = new Date();
+    }
+
+    public Presentation getPresentation() {
+        return mPresentation;
     }
 
     public void setPresentation(Presentation presentation) {

@@ -2,6 +2,7 @@ package top.leve.datamap.ui.fieldbind;
 
 import java.util.List;
 
+import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 
@@ -20,6 +21,10 @@ public interface FieldBindActivityMVP {
         List<ProjectTemplateEle> findAllNotPrimaryEles(String projectTemplateId);
 
         ProjectTemplateEntityProfile findProfileByProjectTemplateIdAndEntityTemplateId(String projectTemplateId, String entityTemplateId);
+
+        String findRootDataEntityId(String projectTemplateId);
+
+        void saveProjectDataEle(ProjectDataEle projectDataEle);
     }
 
     interface Presenter{
@@ -28,5 +33,11 @@ public interface FieldBindActivityMVP {
          * @param projectTemplateId 项目模板id
          */
         List<AttributeAndFieldLink> getAllAttributeAndFieldLinks(String projectTemplateId);
+
+        /**
+         * 按属性与字段的关联把表格各行导入为项目的数据实体
+         * @return 导入的行数
+         */
+        int importCsvRows(String projectTemplateId, List<AttributeAndFieldLink> links, List<String[]> rows);
     }
 }

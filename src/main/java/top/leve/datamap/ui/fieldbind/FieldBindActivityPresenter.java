@@ -7,9 +7,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
+import top.leve.datamap.data.utils.TemplateHelper;
+import top.leve.datamap.data.utils.UUIDGenerator;
 import top.leve.datamap.ui.base.BasePresenter;
+import top.leve.datamap.utils.StringUtil;
 
 public class FieldBindActivityPresenter extends BasePresenter<FieldBindActivity> implements FieldBindActivityMVP.Presenter{
     @Inject
@@ -86,5 +90,84 @@ public class FieldBindActivityPresenter extends BasePresenter<FieldBindActivity>
             results.add(link);
         }
         return results;
+    }
+
+    /**
+     * 只导入非项目层的属性，且关联的实体须在同一分支上、自项目的下一级起逐级相连。每行自上而下逐级对应
+     * 一个数据实体：同一上级下本级取值相同的行归入同一个数据实体，否则新建。
+     */
+    @Override
+    public int importCsvRows(String projectTemplateId, List<AttributeAndFieldLink> links, List<String[]> rows) {
+        // 按实体模板分组，并按层级自上而下排列
+        Map<String, List<AttributeAndFieldLink>> levelMap = new HashMap<>();
+        for (AttributeAndFieldLink link : links) {
+            if (link.getCsvField() == null) {
+                continue;
+            }
+            if (link.getMyProfile() == null || link.getMyProfile().getParentEntityTemplateId() == null) {
+                mView.showMessageDialog("项目的属性不能从表格导入：" + link.getAttribute().getName());
+                return 0;
+            }
+            levelMap.computeIfAbsent(link.getMyProfile().getEntityTemplateId(), k -> new ArrayList<>()).add(link);
+        }
+        if (levelMap.isEmpty()) {
+            mView.showMessageDialog("请至少关联一个属性与表格字段");
+            return 0;
+        }
+        List<List<AttributeAndFieldLink>> levels = new ArrayList<>();
+        String parentEntityTemplateId = projectTemplateId;
+        while (!levelMap.isEmpty()) {
+            List<AttributeAndFieldLink> level = null;
+            for (List<AttributeAndFieldLink> candidate : levelMap.values()) {
+                if (parentEntityTemplateId.equals(candidate.get(0).getMyProfile().getParentEntityTemplateId())) {
+                    level = candidate;
+                    break;
+                }
+            }
+            if (level == null) {
+                mView.showMessageDialog("关联的实体须在同一分支上，并自项目的下一级起逐级关联");
+                return 0;
+            }
+            levelMap.remove(level.get(0).getMyProfile().getEntityTemplateId());
+            levels.add(level);
+            parentEntityTemplateId = level.get(0).getMyProfile().getEntityTemplateId();
+        }
+        String rootDataEntityId = mModel.findRootDataEntityId(projectTemplateId);
+        if (rootDataEntityId == null) {
+            mView.showMessageDialog("未找到项目数据");
+            return 0;
+        }
+        Map<String, String> dataEntityIds = new HashMap<>();
+        for (String[] row : rows) {
+            String parentDataEntityId = rootDataEntityId;
+            for (List<AttributeAndFieldLink> level : levels) {
+                StringBuilder key = new StringBuilder(parentDataEntityId);
+                for (AttributeAndFieldLink link : level) {
+                    key.append('\u0000').append(cellOf(row, link.getCsvField().getColumnNum()));
+                }
+                String dataEntityId = dataEntityIds.get(key.toString());
+                if (dataEntityId == null) {
+                    dataEntityId = UUIDGenerator.getUUID();
+                    dataEntityIds.put(key.toString(), dataEntityId);
+                    for (AttributeAndFieldLink link : level) {
+                        ProjectTemplateEle attribute = link.getAttribute();
+                        String value = cellOf(row, link.getCsvField().getColumnNum());
+                        ProjectDataEle dataEle = TemplateHelper.getProjectDataEle(attribute.getProjectTemplateEleId(),
+                                projectTemplateId, attribute.getEntityTemplateId(), attribute.getName(),
+                                StringUtil.isEmpty(value) ? null : value, false);
+                        dataEle.setDataEntityId(dataEntityId);
+                        dataEle.setParentDataEntityId(parentDataEntityId);
+                        dataEle.syncTimes();
+                        mModel.saveProjectDataEle(dataEle);
+                    }
+                }
+                parentDataEntityId = dataEntityId;
+            }
+        }
+        return rows.size();
+    }
+
+    private static String cellOf(String[] row, int column) {
+        return column < row.length ? row[column].trim() : "";
     }
 }

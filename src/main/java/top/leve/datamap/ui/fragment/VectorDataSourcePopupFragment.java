@@ -140,7 +140,7 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
      * Replaces the contents of the shared list. A null argument throws NullPointerException after
      * the list has already been cleared.
      */
-    public void setDataSources(List<VectorDataSource> dataSources)
+    public void populateData(List<VectorDataSource> dataSources)
     {
         this.dataSources.clear();
         this.dataSources.addAll(dataSources);

@@ -11,6 +11,8 @@ public interface PresentationActivityMVP {
     interface Presenter {
 
         void save(VectorDataSource vectorDataSource);
+
+        VectorDataSource getVectorDataSource(String vectorDataSourceId);
     }
 
     interface View {
@@ -19,5 +21,7 @@ public interface PresentationActivityMVP {
 
     interface Model {
         void save(VectorDataSource vectorDataSource);
+
+        VectorDataSource findById(String vectorDataSourceId);
     }
 }

@@ -23,4 +23,9 @@ public class PresentationActivityModel implements PresentationActivityMVP.Model 
     public void save(VectorDataSource vectorDataSource) {
         mVectorDataSourceRepository.save(vectorDataSource);
     }
+
+    @Override
+    public VectorDataSource findById(String vectorDataSourceId) {
+        return mVectorDataSourceRepository.findOneByCBDocId(vectorDataSourceId);
+    }
 }

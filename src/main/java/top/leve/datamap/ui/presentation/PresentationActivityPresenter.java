@@ -23,4 +23,9 @@ public class PresentationActivityPresenter extends BasePresenter<PresentationAct
     public void save(VectorDataSource vectorDataSource) {
         mModel.save(vectorDataSource);
     }
+
+    @Override
+    public VectorDataSource getVectorDataSource(String vectorDataSourceId) {
+        return mModel.findById(vectorDataSourceId);
+    }
 }

@@ -96,6 +96,7 @@ public class ProjectActivityPresenter extends BasePresenter<ProjectActivity>
         mView.showLoading();
         String imagePath = uri.getPath();
         if(null == imagePath){
+            mView.hideLoading();
             mView.showMessage("获取图像失败");
             return;
         }
@@ -103,6 +104,7 @@ public class ProjectActivityPresenter extends BasePresenter<ProjectActivity>
         // empty strings are dropped.
         String[] strs = imagePath.split(File.separator);
         if(strs.length == 0){
+            mView.hideLoading();
             mView.showMessage("获取图像失败");
             return;
         }

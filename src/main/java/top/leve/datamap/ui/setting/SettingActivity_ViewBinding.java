@@ -108,7 +108,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         // From here on, views are bound only for clicks. The activity keeps no field for them, so
         // unbind only needs to clear their listeners.
-        view = Utils.findRequiredView(source, R.id.clean_temple, "method 'cleanTempleFiles'");
+        view = Utils.findRequiredView(source, R.id.clean_temple_files, "method 'cleanTempleFiles'");
         view7f0a00ff = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.cleanTempleFiles();
             }
         });
-        view = Utils.findRequiredView(source, R.id.reset_reminder, "method 'resetReminder'");
+        view = Utils.findRequiredView(source, R.id.reminder, "method 'resetReminder'");
         view7f0a0468 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.navigateToUserAgreement();
             }
         });
-        view = Utils.findRequiredView(source, R.id.privacy_polices, "method 'navigateToPrivacyPolicies'");
+        view = Utils.findRequiredView(source, R.id.privacy_policies, "method 'navigateToPrivacyPolicies'");
         view7f0a0430 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

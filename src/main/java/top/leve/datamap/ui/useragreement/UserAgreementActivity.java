@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import dagger.android.AndroidInjection;
 
-import h.a.a.b.i_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -29,9 +29,9 @@ import java.net.UnknownHostException;
 import javax.inject.Inject;
 
 import top.leve.datamap.R;
-import top.leve.datamap.service.api.AgreementResponse;
+import top.leve.datamap.service.net.AgreementVersion;
 import top.leve.datamap.service.net.ServerProblem;
-import top.leve.datamap.service.api.AgreementService;
+import top.leve.datamap.service.net.SettingService;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.utils.HttpResponseErrorParser;
 
@@ -70,7 +70,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
   ViewGroup mBottomControlPanel;
 
   @Inject
-  AgreementService service;
+  SettingService mSettingService;
 
   private int currentTab;
 
@@ -81,24 +81,24 @@ public class UserAgreementActivity extends BaseMvpActivity {
   private void loadAgreement() {
     showLoading();
     if (currentTab == PRIVACY_TAB) {
-      service
-          .getPrivacyPolicy()
-          .o(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
-          .a(
-              new i_2<AgreementResponse>() {
+      mSettingService
+          .getPrivacy()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
+              new Observer<AgreementVersion>() {
 
                 @Override
-                public void a(Disposable disposable) {}
+                public void onSubscribe(Disposable disposable) {}
 
                 @Override
-                public void d(AgreementResponse response) {
+                public void onNext(AgreementVersion response) {
                   // The agree button is enabled only later, when this page finishes loading.
                   mWebView.loadUrl(SERVE_URL + "/" + response.getPath());
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onError(Throwable throwable) {
                   // Message priority is the parsed ServerProblem's own message first, then a fixed
                   // network message for UnknownHostException, and otherwise a generic error
                   // message. Loading is hidden after every branch.
@@ -108,13 +108,13 @@ public class UserAgreementActivity extends BaseMvpActivity {
                   } else if (throwable instanceof UnknownHostException) {
                     showMessage("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\uff01");
                   } else {
-                    onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
+                    UserAgreementActivity.this.onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
                   }
                   hideLoading();
                 }
 
                 @Override
-                public void j() {
+                public void onComplete() {
                   hideLoading();
                 }
               });
@@ -122,36 +122,36 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
     // This is handled the same way as the privacy branch; only the request differs.
     if (currentTab == USER_AGREMENT_TAB) {
-      service
-          .getUserAgreement()
-          .o(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
-          .a(
-              new i_2<AgreementResponse>() {
+      mSettingService
+          .getUserServiceAgreement()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
+              new Observer<AgreementVersion>() {
 
                 @Override
-                public void a(Disposable disposable) {}
+                public void onSubscribe(Disposable disposable) {}
 
                 @Override
-                public void d(AgreementResponse response) {
+                public void onNext(AgreementVersion response) {
                   mWebView.loadUrl(SERVE_URL + "/" + response.getPath());
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onError(Throwable throwable) {
                   ServerProblem apiError = HttpResponseErrorParser.parse(throwable);
                   if (apiError != null) {
                     showMessage(apiError.getMessage());
                   } else if (throwable instanceof UnknownHostException) {
                     showMessage("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\uff01");
                   } else {
-                    onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
+                    UserAgreementActivity.this.onError("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
                   }
                   hideLoading();
                 }
 
                 @Override
-                public void j() {
+                public void onComplete() {
                   hideLoading();
                 }
               });

@@ -3,6 +3,7 @@ package top.leve.datamap.ui.vectordatasourcemanage;
 import java.util.List;
 
 import top.leve.datamap.data.model.Deposit;
+import top.leve.datamap.data.model.GeoData;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.model.VectorDataSource;
 import top.leve.datamap.data.repository.Page;
@@ -75,6 +76,11 @@ public interface VectorDataSourceManageActivityMVP {
          */
         void checkVectorDataSourceValidity();
 
+        /**
+         * 把本地数据源的地理数据导出为 EsriJSON 文件，结果交给 View 的 onVectorDataExportFinish
+         */
+        void exportToEsriJson(VectorDataSource vectorDataSource);
+
     }
 
 
@@ -144,5 +150,7 @@ public interface VectorDataSourceManageActivityMVP {
          * Sources backed by a file, as selected by the repository's findAllWithFile.
          */
         List<VectorDataSource> findVectorDataSourcesWithFile();
+
+        List<GeoData> findAllGeoDataByDataSourceId(String dataSourceId);
     }
 }

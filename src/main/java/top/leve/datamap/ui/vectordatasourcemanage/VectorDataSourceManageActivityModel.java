@@ -7,6 +7,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import top.leve.datamap.data.model.Deposit;
+import top.leve.datamap.data.model.GeoData;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.model.VectorDataSource;
 import top.leve.datamap.data.repository.DepositRepository;
@@ -55,6 +56,11 @@ public class VectorDataSourceManageActivityModel implements VectorDataSourceMana
         this.mProjectTemplateEleRepository = projectTemplateEleRepository;
         this.mProjectTemplateEntityProfileRepository = profileRepository;
         this.mDepositRepository = depositRepository;
+    }
+
+    @Override
+    public List<GeoData> findAllGeoDataByDataSourceId(String dataSourceId) {
+        return mGeoDataRepository.findAllByDataSourceId(dataSourceId);
     }
 
     @Override

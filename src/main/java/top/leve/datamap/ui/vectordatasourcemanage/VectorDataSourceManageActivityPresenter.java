@@ -31,6 +31,7 @@ import top.leve.datamap.data.model.VectorDataSource;
 import top.leve.datamap.data.repository.Page;
 import top.leve.datamap.data.repository.Pageable;
 import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.service.events.VectorDataExportFinishEvent;
 import top.leve.datamap.ui.base.BasePresenter;
 import top.leve.datamap.ui.custom.LoadMoreBar;
 import top.leve.datamap.utils.DateUtil;
@@ -473,6 +474,45 @@ public class VectorDataSourceManageActivityPresenter
             }
 
         }
+    }
+
+    @Override
+    public void exportToEsriJson(VectorDataSource vectorDataSource)
+    {
+        Observable.just(true)
+                .map(event -> EsriJsonExporter.export(vectorDataSource,
+                        mModel.findAllGeoDataByDataSourceId(vectorDataSource.getVectorDataSourceId()),
+                        new File(DataStorageUtils.getVectorDataExportAbsolutePath())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>()
+                {
+                    @Override
+                    public void onSubscribe(Disposable d)
+                    {
+                    }
+
+                    @Override
+                    public void onNext(List<String> filePaths)
+                    {
+                        if (filePaths.isEmpty())
+                            mView.onVectorDataExportFinish(new VectorDataExportFinishEvent("没有可导出的地理数据", false));
+                        else
+                            mView.onVectorDataExportFinish(new VectorDataExportFinishEvent("已导出为EsriJSON",
+                                    filePaths.toArray(new String[0])));
+                    }
+
+                    @Override
+                    public void onError(Throwable e)
+                    {
+                        mView.onVectorDataExportFinish(new VectorDataExportFinishEvent("导出失败：" + e.getMessage(), false));
+                    }
+
+                    @Override
+                    public void onComplete()
+                    {
+                    }
+                });
     }
 
     /**

@@ -55,4 +55,32 @@ public class DMEArgument {
     public AggregationType getAggregationType() {
         return mAggregationType;
     }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public void setRelationType(RelationType relationType) {
+        mRelationType = relationType;
+    }
+
+    public void setEntityTemplateId(String entityTemplateId) {
+        mEntityTemplateId = entityTemplateId;
+    }
+
+    public void setEntityTemplateName(String entityTemplateName) {
+        mEntityTemplateName = entityTemplateName;
+    }
+
+    public void setProjectTemplateEleId(String projectTemplateEleId) {
+        mProjectTemplateEleId = projectTemplateEleId;
+    }
+
+    public void setAttributeName(String attributeName) {
+        mAttributeName = attributeName;
+    }
+
+    public void setAggregationType(AggregationType aggregationType) {
+        mAggregationType = aggregationType;
+    }
 }

@@ -19,4 +19,12 @@ public class DMEFunction {
     public String getFunction() {
         return mFunction;
     }
+
+    public void setCondition(String condition) {
+        mCondition = condition;
+    }
+
+    public void setFunction(String function) {
+        mFunction = function;
+    }
 }

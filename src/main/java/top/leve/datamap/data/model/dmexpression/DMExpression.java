@@ -25,4 +25,8 @@ public class DMExpression {
     public List<DMEFunction> getDMEFunctions() {
         return mDMEFunctions;
     }
+
+    public void setDMEArguments(DMEArgument[] dmeArguments) {
+        mDMEArguments = dmeArguments;
+    }
 }

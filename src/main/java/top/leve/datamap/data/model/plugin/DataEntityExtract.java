@@ -35,4 +35,12 @@ public class DataEntityExtract {
     public int getTopAmount() {
         return mTopAmount;
     }
+
+    public void setTargetDataField(TargetDataField targetDataField) {
+        mTargetDataField = targetDataField;
+    }
+
+    public void setTopAmount(int topAmount) {
+        mTopAmount = topAmount;
+    }
 }

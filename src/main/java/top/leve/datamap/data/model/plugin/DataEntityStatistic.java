@@ -37,4 +37,8 @@ public class DataEntityStatistic {
     public Set<ReduceType> getReduceTypes() {
         return mReduceTypes;
     }
+
+    public void setDataField(Field dataField) {
+        mDataField = dataField;
+    }
 }

@@ -19,4 +19,12 @@ public class Field {
     public String getProjectTemplateEleName() {
         return mProjectTemplateEleName;
     }
+
+    public void setProjectTemplateEleId(String projectTemplateEleId) {
+        mProjectTemplateEleId = projectTemplateEleId;
+    }
+
+    public void setProjectTemplateEleName(String projectTemplateEleName) {
+        mProjectTemplateEleName = projectTemplateEleName;
+    }
 }

@@ -49,4 +49,16 @@ public class GroupField {
         }
         return OTHER_GROUP_NAME;
     }
+
+    public void setField(Field field) {
+        mField = field;
+    }
+
+    public List<GroupRule> getGroupRules() {
+        return mGroupRules;
+    }
+
+    public void setGroupRules(List<GroupRule> groupRules) {
+        mGroupRules = groupRules;
+    }
 }

@@ -27,4 +27,12 @@ public class TargetDataField {
         String name = mField == null ? "" : mField.getProjectTemplateEleName();
         return mReduceType == null ? name : name + mReduceType.getPlainName();
     }
+
+    public void setField(Field field) {
+        mField = field;
+    }
+
+    public void setReduceType(ReduceType reduceType) {
+        mReduceType = reduceType;
+    }
 }

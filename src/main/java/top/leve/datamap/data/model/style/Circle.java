@@ -25,4 +25,16 @@ public class Circle {
     public Stroke getStroke() {
         return mStroke;
     }
+
+    public void setRadius(int radius) {
+        mRadius = radius;
+    }
+
+    public void setFillColor(Color fillColor) {
+        mFillColor = fillColor;
+    }
+
+    public void setStroke(Stroke stroke) {
+        mStroke = stroke;
+    }
 }

@@ -28,6 +28,38 @@ public class Color {
         return mBlue;
     }
 
+    public Color() {
+    }
+
+    public Color(int red, int green, int blue, double alpha) {
+        mRed = red;
+        mGreen = green;
+        mBlue = blue;
+        mAlpha = alpha;
+    }
+
+    /**
+     * 解析取色器给出的 #AARRGGBB（或 #RRGGBB，视为不透明）
+     *
+     * @throws IllegalArgumentException 格式不符时
+     */
+    public static Color fromArgbHex(String argbHex) {
+        String hex = argbHex.startsWith("#") ? argbHex.substring(1) : argbHex;
+        if (!hex.matches("([0-9a-fA-F]{2})?[0-9a-fA-F]{6}")) {
+            throw new IllegalArgumentException("颜色格式错误：" + argbHex);
+        }
+        long value = Long.parseLong(hex, 16);
+        int alpha = hex.length() == 8 ? (int) (value >> 24 & 0xFF) : 255;
+        return new Color((int) (value >> 16 & 0xFF), (int) (value >> 8 & 0xFF), (int) (value & 0xFF), alpha / 255.0);
+    }
+
+    /**
+     * @return #AARRGGBB
+     */
+    public String toArgbHex() {
+        return String.format("#%02X%02X%02X%02X", getIntAlpha(), mRed, mGreen, mBlue);
+    }
+
     /**
      * @return 透明度换算为 0–255
      */

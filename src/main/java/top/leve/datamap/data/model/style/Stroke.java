@@ -19,4 +19,12 @@ public class Stroke {
     public float getWidth() {
         return mWidth;
     }
+
+    public void setColor(Color color) {
+        mColor = color;
+    }
+
+    public void setWidth(float width) {
+        mWidth = width;
+    }
 }

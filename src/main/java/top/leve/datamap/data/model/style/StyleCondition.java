@@ -16,6 +16,17 @@ public class StyleCondition {
     private List<String> mValues = new ArrayList<>();
 
     public List<String> getValues() {
+        if (mValues == null) {
+            mValues = new ArrayList<>();
+        }
         return mValues;
+    }
+
+    public String getKey() {
+        return mKey;
+    }
+
+    public void setKey(String key) {
+        mKey = key;
     }
 }

@@ -19,4 +19,12 @@ public class TextStyle {
     public int getSize() {
         return mSize;
     }
+
+    public void setColor(Color color) {
+        mColor = color;
+    }
+
+    public void setSize(int size) {
+        mSize = size;
+    }
 }

@@ -220,6 +220,10 @@ public class CBProjectDataEntityProfileRepository
             );
             profile.setDataEntityId(dataEntityId);
         }
+        // Without root attribute data, the project's own data entity (parent null) is the root.
+        if (profile.getDataEntityId() == null) {
+            profile.setDataEntityId(mProjectDataEleRepository.findRootDataEntityIdByProjectTemplateId(projectTemplateId));
+        }
         return profile;
     }
 
