@@ -114,6 +114,8 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
                         DataCell dataCell = dataCellList.get(i);
                         String name = dataCell.getDataDescriptor().getName();
                         String value = dataCell.getDataHolder().getValue();
+                        // 主键只显示，不可修改
+                        if (row.getColumn(name).isPrimaryKey()) continue;
                         // Every cell name must be a column of this table. The cells come from
                         // createForkDataCellList, which uses the row's own column names.
                         switch (row.getColumn(name).getDataType()) {

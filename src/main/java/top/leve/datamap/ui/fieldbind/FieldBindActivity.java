@@ -52,7 +52,7 @@ public class FieldBindActivity extends BaseMvpActivity implements FieldBindActiv
     TextView mAttributeBindSummaryView;
 
     private CsvFieldFragment mCsvFieldFragment;
-    private AttributeAndCsvFieldLinkFragment mLinkFragment;
+    AttributeAndCsvFieldLinkFragment mLinkFragment;
     private String mProjectTemplateId;
     private char mSeparator = ',';
     private Uri mCsvUri;

@@ -111,7 +111,6 @@ public class OptionItemMangeActivityModel implements OptionItemManageActivityMVP
 
     @Override
     public List<OptionItem> search(String optionProfileId, String keyword) {
-        // CBOptionItemRepository takes the keyword first and the profile id second.
-        return mOptionItemRepository.searchLikely(keyword, optionProfileId);
+        return mOptionItemRepository.searchLikely(optionProfileId, keyword);
     }
 }

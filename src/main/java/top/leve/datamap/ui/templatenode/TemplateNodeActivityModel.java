@@ -70,13 +70,21 @@ public class TemplateNodeActivityModel implements TemplateNodeActivityMVP.Model 
             String projectTemplateId, String entityTemplateId) {
         // The copy widens the element type to DataDescriptor, which a plain cast of a List could
         // not do. It also hands the caller a new list.
-        return new ArrayList<>(mProjectTemplateEleRepository.findAllElesNotPrimaryByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId));
+        // Soft-deleted elements keep their data but are no longer part of the node.
+        List<DataDescriptor> descriptors = new ArrayList<>(mProjectTemplateEleRepository.findAllElesNotPrimaryByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId));
+        descriptors.removeIf(descriptor -> ((ProjectTemplateEle) descriptor).isDeleted());
+        return descriptors;
     }
 
     @Override
     public List<ProjectTemplateEntityProfile> findAllChildEntityTemplate(
             String projectTemplateId, String entityTemplateId) {
-        return mProjectTemplateEntityProfileRepository.findAllChild(projectTemplateId, entityTemplateId);
+        List<ProjectTemplateEntityProfile> children = mProjectTemplateEntityProfileRepository.findAllChild(projectTemplateId, entityTemplateId);
+        children.removeIf(child -> {
+            ProjectTemplateEle nameEle = findNameEleFromProjTmplEleRepoByProjTmplIdAndEntityTmplId(projectTemplateId, child.getEntityTemplateId());
+            return nameEle != null && nameEle.isDeleted();
+        });
+        return children;
     }
 
     @Override

@@ -223,7 +223,7 @@ public class CBOptionItemRepository extends CBDocumentRepositoryImpl<OptionItem>
     }
 
     @Override
-    public List<OptionItem> searchLikely(String keyword, String optionProfileId) {
+    public List<OptionItem> searchLikely(String optionProfileId, String keyword) {
         // The or is grouped inside the and, so the profile filter applies to both the faceValue
         // and realValue matches. The keyword is inserted as is, so % or _ in it act as wildcards.
         Expression expression = getBaseExpression().and(Expression.property("optionProfileId").equalTo(Expression.string(optionProfileId)))

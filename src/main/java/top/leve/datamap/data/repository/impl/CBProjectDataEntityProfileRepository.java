@@ -111,7 +111,7 @@ public class CBProjectDataEntityProfileRepository
         }
         //parent data entity id
         String parentDataEntityId = mProjectDataEleRepository.findParentDataEntityIdByProjTmplIdAndEntityTmplIdAndChildDataEntityId(
-                projTmplId, nameValEle.getParentEntityTemplateId(), output.getDataEntityId());
+                projTmplId, entityTmplId, output.getDataEntityId());
         output.setParentDataEntityId(parentDataEntityId);
         //return
         return output;

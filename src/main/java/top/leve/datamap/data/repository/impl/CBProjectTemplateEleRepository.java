@@ -406,6 +406,11 @@ public class CBProjectTemplateEleRepository
 
     @Override
     public void updateOptionProfile(OptionProfile optionProfile) {
-
+        // Every element that uses the profile keeps a copy of it, so each copy is replaced.
+        for (ProjectTemplateEle ele : findAll(getBaseExpression().and(Expression.property("optionProfile.optionProfileId")
+                .equalTo(Expression.string(optionProfile.getOptionProfileId()))))) {
+            ele.setOptionProfile(optionProfile);
+            save(ele);
+        }
     }
 }

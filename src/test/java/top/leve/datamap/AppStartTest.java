@@ -1,0 +1,64 @@
+package top.leve.datamap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import top.leve.datamap.config.ConsumeEventUtil;
+import top.leve.datamap.data.model.POIGroup;
+import top.leve.datamap.data.repository.impl.CBConsumeEventRepository;
+import top.leve.datamap.data.repository.impl.CBRasterDataSourceRepository;
+import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
+import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.ui.home.HomeActivity;
+import top.leve.datamap.ui.launcher.LauncherActivity;
+
+/**
+ * The start: App, the manifest's launcher activity (privacy consent on first use), then home, which
+ * prepares the base data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsAtTheLauncherAsksConsentThenOpensHomeWithBaseData() {
+        Context context = App.getAppContext();
+        assertEquals("dm_guest_", App.getCurrUser().getUsername());
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        assertTrue(context.getSharedPreferences("app_setting", Context.MODE_PRIVATE)
+                .getBoolean("personalInformationAgree", false));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatabaseManager manager = DatabaseManager.getSharedInstance();
+        assertNotNull(new CBVectorDataSourceRepository(manager.getDatabase()).findOneByCBDocId(POIGroup.getDefaultPoiGroupId()));
+        assertEquals(4, new CBRasterDataSourceRepository(manager.getDatabase()).getDataAmount());
+        assertEquals(ConsumeEventUtil.getConsumeEventList().size(),
+                new CBConsumeEventRepository(manager.getDatabase()).findAllOrdered().size());
+    }
+
+    @Test
+    public void aConsentedLauncherGoesStraightHome() {
+        App.getAppContext().getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit()
+                .putBoolean("personalInformationAgree", true).commit();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+}

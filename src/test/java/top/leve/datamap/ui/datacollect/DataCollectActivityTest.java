@@ -1,0 +1,233 @@
+package top.leve.datamap.ui.datacollect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import top.leve.datamap.App;
+import top.leve.datamap.R;
+import top.leve.datamap.config.AppConstants;
+import top.leve.datamap.data.enums.ValueType;
+import top.leve.datamap.data.model.DataCell;
+import top.leve.datamap.data.model.ProjectDataEle;
+import top.leve.datamap.data.model.ProjectDataEntityProfile;
+import top.leve.datamap.data.model.ProjectTemplateEle;
+import top.leve.datamap.data.model.User;
+import top.leve.datamap.data.model.dmexpression.DMEArgument;
+import top.leve.datamap.data.model.dmexpression.DMEFunction;
+import top.leve.datamap.data.model.dmexpression.DMExpression;
+import top.leve.datamap.data.model.dmexpression.RelationType;
+import top.leve.datamap.ui.custom.dcpanel.InputProvider;
+
+/**
+ * Collecting data in the project hierarchy, through the screen as the project screen and the data
+ * browser start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataCollectActivityTest {
+
+    private static DataCollectActivity start(String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataCollectActivity.class).putExtra(key, value);
+        return Robolectric.buildActivity(DataCollectActivity.class, intent).setup().get();
+    }
+
+    private static DataCell cell(DataCollectActivity activity, String name) {
+        for (DataCell cell : activity.getDataCollectFragment().getAdapterData()) {
+            if (cell.getDataDescriptor().getName().equals(name)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Clicks a button, letting ButterKnife's click debouncing settle before and after. */
+    public static void click(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rootFormIsSavedWithItsDateFields() {
+        CollectProject p = new CollectProject();
+        DataCollectActivity activity = start(AppConstants.PROJECT_TEMPLATE_ID, p.projectId);
+
+        cell(activity, "调查人").getDataHolder().setValue("张三");
+        click(activity, R.id.save_button);
+
+        assertEquals("张三", p.valueOf(p.surveyor, p.rootId));
+        assertNotNull(p.templates.findPrimaryEleByProjectTemplateIdAndEntityTemplateIdAndFlag(p.projectId, p.projectId, "data_entity_edit_at"));
+    }
+
+    @Test
+    public void childrenAreCreatedFromTheStatisticsPopupAndSaveAndCreateAddsASibling() {
+        CollectProject p = new CollectProject();
+        DataCollectActivity activity = start(AppConstants.PROJECT_TEMPLATE_ID, p.projectId);
+        click(activity, R.id.child_stat_button);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.child_entity_statistics_fragment_container).getVisibility());
+        assertEquals("样地", ((android.widget.TextView) activity.findViewById(R.id.curr_child_stat_node_title_view)).getText().toString());
+
+        activity.onChildDataEntityFragmentCreateButtonClicked();
+        cell(activity, "样地号").getDataHolder().setValue("P1");
+        click(activity, R.id.save_create_button);
+        cell(activity, "样地号").getDataHolder().setValue("P2");
+        click(activity, R.id.save_button);
+
+        List<String> plots = p.children(p.rootId, p.plotId);
+        assertEquals(2, plots.size());
+        assertEquals("[P1, P2]", String.valueOf(new java.util.TreeSet<>(java.util.Arrays.asList(
+                p.valueOf(p.plotNumber, plots.get(0)), p.valueOf(p.plotNumber, plots.get(1))))));
+
+        // A tree under the current plot hangs under that plot.
+        activity.onCESFragmentItemClicked(activity.mCurrChildStat);
+        activity.onChildDataEntityFragmentCreateButtonClicked();
+        cell(activity, "树种").getDataHolder().setValue("油松");
+        click(activity, R.id.save_button);
+        String secondPlot = "P2".equals(p.valueOf(p.plotNumber, plots.get(0))) ? plots.get(0) : plots.get(1);
+        assertEquals(1, p.children(secondPlot, p.treeId).size());
+    }
+
+    @Test
+    public void aMissingEssentialValueStopsTheSave() {
+        CollectProject p = new CollectProject();
+        String plot = "plot-1";
+        p.record(p.plotArea, plot, p.rootId, "1.5");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, plot);
+
+        cell(activity, "面积").getDataHolder().setValue("2.5");
+        click(activity, R.id.save_button);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1.5", p.valueOf(p.plotArea, plot));
+        assertNull(p.valueOf(p.plotNumber, plot));
+    }
+
+    @Test
+    public void deletingAPlotDeletesItsTrees() {
+        CollectProject p = new CollectProject();
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.species, "tree-1", "plot-1", "油松");
+        p.record(p.species, "tree-2", "plot-1", "侧柏");
+        p.record(p.plotNumber, "plot-2", p.rootId, "P2");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+
+        activity.deleteCurrentDataEntity();
+
+        assertTrue(p.children("plot-1", p.treeId).isEmpty());
+        assertNull(p.valueOf(p.plotNumber, "plot-1"));
+        assertEquals(Collections.singletonList("plot-2"), p.children(p.rootId, p.plotId));
+        assertEquals(p.rootId, activity.mCurrentNode.getDataEntityId());
+    }
+
+    @Test
+    public void aCalculatedFieldIsEvaluatedFromTheSavedArguments() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle volume = p.attribute(p.treeId, p.plotId, "材积", ValueType.DECIMAL, false, false, 3, null);
+        DMEArgument x = new DMEArgument();
+        x.setName("X");
+        x.setRelationType(RelationType.ME);
+        x.setProjectTemplateEleId(p.height.getProjectTemplateEleId());
+        DMExpression expression = new DMExpression();
+        expression.setDMEArguments(new DMEArgument[]{x, null});
+        DMEFunction function = new DMEFunction();
+        function.setCondition("X>10");
+        function.setFunction("X*2");
+        expression.getDMEFunctions().add(function);
+        volume.setCalculatingExpression(expression);
+        p.templates.save(volume);
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.species, "tree-1", "plot-1", "油松");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
+
+        DataCell heightCell = cell(activity, "树高");
+        heightCell.getDataHolder().setValue("12.5");
+        activity.onValueChanged(heightCell, false);
+        activity.onRequestCalculate(cell(activity, "材积"));
+
+        assertEquals("12.5", p.valueOf(p.height, "tree-1"));
+        assertEquals("25.0", p.valueOf(volume, "tree-1"));
+    }
+
+    @Test
+    public void inASharedProjectOnlyOwnValuesAreEditableWithoutAuthorization() {
+        User me = new User();
+        me.setUsername("me");
+        App.setCurrUser(me);
+        CollectProject p = new CollectProject("boss");
+        ProjectDataEle theirs = p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        theirs.setDataCollectorId("other");
+        p.data.save(theirs);
+        ProjectDataEle mine = p.record(p.plotArea, "plot-1", p.rootId, "3");
+        mine.setDataCollectorId("me");
+        p.data.save(mine);
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertFalse(((InputProvider) list.getChildAt(0).findViewById(R.id.dc_panel_content_edittextview)).isEditable());
+        assertTrue(((InputProvider) list.getChildAt(1).findViewById(R.id.dc_panel_content_edittextview)).isEditable());
+    }
+
+    @Test
+    public void theChainSwitchesToAnAncestorAndTheCurrentNodeListsItsSiblings() {
+        CollectProject p = new CollectProject();
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.species, "tree-1", "plot-1", "油松");
+        p.record(p.species, "tree-2", "plot-1", "侧柏");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
+
+        activity.onNodeChainItemClicked(activity.mCurrentNode);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sibling_data_entity_fragment_container).getVisibility());
+        RecyclerView siblings = activity.findViewById(R.id.sibling_data_entity_fragment_container).findViewById(R.id.recycler_view);
+        assertEquals(2, siblings.getAdapter().getItemCount());
+
+        ProjectDataEntityProfile plot = new ProjectDataEntityProfile();
+        plot.setProjectTemplateId(p.projectId);
+        plot.setDataEntityId("plot-1");
+        plot.setEntityTemplateId(p.plotId);
+        plot.setParentDataEntityId(p.rootId);
+        activity.onNodeChainItemClicked(plot);
+        assertEquals("P1", cell(activity, "样地号").getDataHolder().getValue());
+    }
+
+    @Test
+    public void aMemoWrittenOnTheMemoScreenIsSavedWithTheField() {
+        CollectProject p = new CollectProject();
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        InputProvider panel = list.getChildAt(0).findViewById(R.id.dc_panel_content_edittextview);
+
+        activity.onMemoButtonClicked(panel, cell(activity, "样地号"));
+        Intent memo = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("top.leve.datamap.ui.memo.MemoActivity", memo.getComponent().getClassName());
+        assertEquals("样地号", memo.getStringExtra("attributeName"));
+        shadowOf(activity).receiveResult(memo, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("memo", "{\"text\":\"北坡\"}"));
+
+        ProjectDataEle saved = p.data.findOneByProjTmplEleIdAndDataEntityId(p.plotNumber.getProjectTemplateEleId(), "plot-1");
+        assertTrue(new com.google.gson.Gson().toJson(saved.getMemo()).contains("北坡"));
+    }
+}

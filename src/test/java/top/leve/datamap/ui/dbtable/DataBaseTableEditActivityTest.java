@@ -1,0 +1,123 @@
+package top.leve.datamap.ui.dbtable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.GeoPackageManager;
+import mil.nga.geopackage.db.GeoPackageDataType;
+import mil.nga.geopackage.db.TableColumnKey;
+import mil.nga.geopackage.features.columns.GeometryColumns;
+import mil.nga.geopackage.features.user.FeatureColumn;
+import mil.nga.geopackage.features.user.FeatureDao;
+import mil.nga.geopackage.features.user.FeatureRow;
+import mil.nga.geopackage.features.user.FeatureTableMetadata;
+import mil.nga.sf.GeometryType;
+import top.leve.datamap.App;
+import top.leve.datamap.R;
+import top.leve.datamap.data.enums.ValueType;
+import top.leve.datamap.data.model.DataCell;
+import top.leve.datamap.data.model.VectorDataSource;
+import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
+import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.ui.datacollect.CollectProject;
+import top.leve.datamap.ui.datacollect.DataCollectActivityTest;
+
+/**
+ * Editing the attributes of a GeoPackage feature, as the map opens it for a feature of a loaded
+ * GeoPackage layer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseTableEditActivityTest {
+
+    private static DataBaseTableEditActivity open(String vectorId, String featureId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataBaseTableEditActivity.class)
+                .putExtra(DataBaseTableEditActivity.VECTOR_DATA_SOURCE_ID, vectorId)
+                .putExtra(DataBaseTableEditActivity.FEATURE_ID, featureId);
+        return Robolectric.buildActivity(DataBaseTableEditActivity.class, intent).setup().get();
+    }
+
+    private static GeoPackage wells() {
+        return GeoPackageFactory.getManager(App.getAppContext())
+                .openExternal(new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg"));
+    }
+
+    /** A point table wells(name TEXT, depth REAL) with one well, and its data source; returns the well's id. */
+    private static long seed(CollectProject p, VectorDataSource source) {
+        File file = new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg");
+        GeoPackageManager manager = GeoPackageFactory.getManager(App.getAppContext());
+        // The data folder is fixed when first read, so another test may have left the file there.
+        file.delete();
+        manager.createFile(file);
+        GeoPackage geoPackage = manager.openExternal(file);
+        GeometryColumns columns = new GeometryColumns();
+        columns.setId(new TableColumnKey("wells", "geom"));
+        columns.setGeometryType(GeometryType.POINT);
+        columns.setSrsId(4326);
+        columns.setZ((byte) 0);
+        columns.setM((byte) 0);
+        geoPackage.createFeatureTable(FeatureTableMetadata.create(columns, Arrays.asList(
+                FeatureColumn.createColumn("name", GeoPackageDataType.TEXT),
+                FeatureColumn.createColumn("depth", GeoPackageDataType.REAL))));
+        FeatureDao dao = geoPackage.getFeatureDao("wells");
+        FeatureRow row = dao.newRow();
+        row.setValue("name", "W1");
+        row.setValue("depth", 3.5);
+        long id = dao.create(row);
+        geoPackage.close();
+        source.setUri("wells.gpkg" + File.separator + "wells");
+        new CBVectorDataSourceRepository(p.database).save(source);
+        return id;
+    }
+
+    @Test
+    public void theFeaturesValuesAreEditedAndWrittenBackByColumnType() {
+        CollectProject p = new CollectProject();
+        VectorDataSource source = new VectorDataSource("wells");
+        long id = seed(p, source);
+        DataBaseTableEditActivity activity = open(source.getDocId(), String.valueOf(id));
+
+        List<DataCell> cells = activity.mDataCollectFragment.getAdapterData();
+        assertEquals(3, cells.size());
+        assertEquals(ValueType.NOTE, cells.get(0).getDataDescriptor().getValueType());
+        assertEquals("W1", cells.get(1).getDataHolder().getValue());
+        assertEquals(ValueType.DECIMAL, cells.get(2).getDataDescriptor().getValueType());
+
+        cells.get(1).getDataHolder().setValue("W1-北");
+        cells.get(2).getDataHolder().setValue("4.25");
+        DataCollectActivityTest.click(activity, R.id.save_button);
+
+        GeoPackage geoPackage = wells();
+        FeatureRow row = geoPackage.getFeatureDao("wells").queryForIdRow(id);
+        assertEquals("W1-北", row.getValue("name"));
+        assertEquals(4.25, (Double) row.getValue("depth"), 1e-9);
+        geoPackage.close();
+        assertEquals("4.25", activity.mFeaturePropsMap.get("depth"));
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anUnknownOrMissingDataSourceClosesTheScreen() {
+        CollectProject p = new CollectProject();
+        assertTrue(open("no-such-source", "1").isFinishing());
+
+        VectorDataSource source = new VectorDataSource("样木");
+        source.setUri("missing.gpkg" + File.separator + "trees");
+        new CBVectorDataSourceRepository(p.database).save(source);
+        assertTrue(open(source.getDocId(), "1").isFinishing());
+    }
+}

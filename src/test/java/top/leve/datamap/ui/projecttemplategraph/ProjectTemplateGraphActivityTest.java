@@ -1,0 +1,77 @@
+package top.leve.datamap.ui.projecttemplategraph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import top.leve.datamap.App;
+import top.leve.datamap.config.AppConstants;
+import top.leve.datamap.data.model.Attribute;
+import top.leve.datamap.data.model.ProjectTemplateEle;
+import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
+import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.ui.primaryeidt.PrimaryEditActivityTest;
+import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
+
+/**
+ * Job F3: the template tree page is loaded from the app's files and, once it has finished
+ * loading, gets the project's entities and attributes as one drawTree call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectTemplateGraphActivityTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        PrimaryEditActivityTest.login("surveyor");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void treeIsDrawnAfterThePageHasLoaded() {
+        ProjectTemplateEntityProfile project = PrimaryEditActivityTest.createProject("林地调查");
+        Attribute height = new Attribute();
+        height.setName("树高");
+        String id = project.getProjectTemplateId();
+        PrimaryEditActivityTest.projectTemplates().save(ProjectTemplateEle.fromAttribute(height, id, id, null));
+        Intent intent = new Intent(App.getAppContext(), ProjectTemplateGraphActivity.class);
+        intent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        ProjectTemplateGraphActivity activity = Robolectric.buildActivity(ProjectTemplateGraphActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView webView = shadowOf(activity.mWebView);
+        assertEquals("file://" + DataStorageUtils.getProjectGraphRootPath() + "/index.html", webView.getLastLoadedUrl());
+        assertNull(webView.getLastEvaluatedJavascript());
+
+        webView.getWebViewClient().onPageFinished(activity.mWebView, webView.getLastLoadedUrl());
+
+        String js = webView.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("drawTree({\"name\":\"林地调查\""));
+        assertTrue(js, js.contains("\"children\":[{\"name\":\"树高\""));
+        assertEquals("林地调查", activity.getSupportActionBar().getSubtitle().toString());
+
+        activity.onEntityNodeClicked(null, project);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TemplateNodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(project.getProjectTemplateId(), ((ProjectTemplateEntityProfile) next.getSerializableExtra(
+                AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE)).getProjectTemplateId());
+    }
+}

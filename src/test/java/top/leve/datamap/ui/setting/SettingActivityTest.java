@@ -1,0 +1,175 @@
+package top.leve.datamap.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.couchbase.lite.Database;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import top.leve.datamap.App;
+import top.leve.datamap.R;
+import top.leve.datamap.ui.account.ServiceFake;
+import top.leve.datamap.data.model.Reminder;
+import top.leve.datamap.data.model.User;
+import top.leve.datamap.data.repository.impl.CBReminderRepository;
+import top.leve.datamap.data.repository.impl.CBSettingRepositoryImpl;
+import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.service.TempleFileService;
+import top.leve.datamap.service.events.TempleFileCleanFinishedEvent;
+import top.leve.datamap.service.net.AppVersion;
+import top.leve.datamap.service.net.SettingService;
+import top.leve.datamap.ui.custom.DMBarView;
+
+/**
+ * Settings: the history popup size, spending reminders, temp-file cleaning, the statistics switch,
+ * the rows a guest does not get, and the version check (answered from memory: there is no server).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private Database mDatabase;
+
+    @Before
+    public void setUp() {
+        mDatabase = DatabaseManager.getSharedInstance().getDatabase();
+        // The version check made while the screen opens goes to the real server and is never run.
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static SettingActivity open() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    private static void click(SettingActivity activity, int id) {
+        ServiceFake.click(activity.findViewById(id));
+    }
+
+    private static String introduction(DMBarView bar) {
+        return ((TextView) bar.findViewById(R.id.dm_bar_introduction_tv)).getText().toString();
+    }
+
+    @Test
+    public void historyPopupSizeDefaultsToTenAndKeepsTheEnteredSize() {
+        SettingActivity activity = open();
+        assertEquals("10", introduction(activity.mHistoryPopupWindowAmountView));
+
+        click(activity, R.id.history_amount);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.input_et)).setText("25");
+        dialog.findViewById(R.id.confirm_tv).performClick();
+
+        assertEquals("25", introduction(activity.mHistoryPopupWindowAmountView));
+        assertEquals(25, Integer.parseInt(new CBSettingRepositoryImpl(mDatabase).findByKey("hist_item_amount").toString()));
+    }
+
+    @Test
+    public void resetReminderForgetsEveryNoRemindChoice() {
+        CBReminderRepository reminders = new CBReminderRepository(mDatabase);
+        Reminder reminder = new Reminder("useLocalTile");
+        reminder.setNoRemindForever(true);
+        reminders.save(reminder);
+
+        click(open(), R.id.reminder);
+
+        assertTrue(reminders.findAll().isEmpty());
+        assertEquals("消费提醒已恢复初始设置！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cleaningTempFilesRunsTheServiceAndReportsItsEnd() {
+        SettingActivity activity = open();
+        click(activity, R.id.clean_temple_files);
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TempleFileService.class.getName(), service.getComponent().getClassName());
+        assertEquals(100, service.getIntExtra("actionCode", 0));
+        EventBus.getDefault().post(new TempleFileCleanFinishedEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("临时文件已清理！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void statisticsAreTurnedOffOnlyAfterConfirmation() {
+        SettingActivity activity = open();
+        click(activity, R.id.baidu_statistic);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm_tv).performClick();
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("app_setting", Context.MODE_PRIVATE)
+                .getBoolean("baiduStatPermission", true));
+        assertEquals("不允许", introduction(activity.mBaiduStatisticsSettingView));
+
+        click(activity, R.id.baidu_statistic);
+        assertEquals("允许", introduction(activity.mBaiduStatisticsSettingView));
+    }
+
+    @Test
+    public void onlyALoggedInUserCanChangeThePasswordOrLogOut() {
+        SettingActivity guest = open();
+        assertFalse(guest.mLogoutButton.isEnabled());
+        assertEquals(View.GONE, guest.mModifyPasswordView.getVisibility());
+
+        User user = new User();
+        user.setUsername("tester");
+        App.setCurrUser(user);
+        SettingActivity member = open();
+        assertTrue(member.mLogoutButton.isEnabled());
+        assertEquals(View.VISIBLE, member.mModifyPasswordView.getVisibility());
+
+        click(member, R.id.logout_btn);
+        assertTrue(member.isFinishing());
+        assertEquals("dm_guest_", App.getCurrUser().getUsername());
+    }
+
+    @Test
+    public void aNewerVersionMarksTheRowAndOffersTheUpdate() {
+        SettingActivity activity = open();
+        AppVersion version = new AppVersion();
+        version.setVersionCode(Integer.MAX_VALUE);
+        version.setVersionName("9.9");
+        version.setAvailableMarkets(List.of("huawei"));
+        activity.mSettingService = (SettingService) Proxy.newProxyInstance(SettingService.class.getClassLoader(),
+                new Class<?>[]{SettingService.class}, (proxy, method, args) -> Observable.just(version));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+
+        click(activity, R.id.app_version);
+
+        assertEquals("新版", ((TextView) activity.mAppVersionView.findViewById(R.id.dm_bar_tip_tv)).getText().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
