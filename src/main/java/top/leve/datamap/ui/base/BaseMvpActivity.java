@@ -4,15 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -53,7 +59,8 @@ import top.leve.datamap.utils.ShareUtils;
 import top.leve.datamap.utils.StringUtil;
 
 /**
- * MVP中Activity的基类：消息、加载状态、权限申请、隐私决定、帮助、分享，以及数图币的扣费规则。
+ * MVP中Activity的基类：消息、加载状态、权限申请、隐私决定、帮助、分享（含导出结果），各页共用的工具栏、
+ * 输入监听和确认框回调，以及数图币的扣费规则。
  */
 public abstract class BaseMvpActivity extends AppCompatActivity implements BaseView, PermissionRequester,
         ShareBottomSheetDialog.ShareBottomSheetDialogInteractionListener {
@@ -64,6 +71,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     private AlertDialog mLoadingDialog;
     private OnPermissionAllGrantedCallBack mPermissionCallBack;
     private String mPermissionRationale;
+    private String mExportedFilePath;
 
     @Override
     public void showMessage(String message) {
@@ -100,6 +108,60 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         if (imm != null && v != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * 所选文件的显示名称；查不到时退回Uri的末段。
+     */
+    protected String getDisplayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if (index >= 0) {
+                    return cursor.getString(index);
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // 无法查询时用Uri的末段
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /**
+     * 以toolbar为操作栏，点击返回按钮结束本页。
+     */
+    protected void setUpToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    /**
+     * 以toolbar为操作栏并显示title，点击返回按钮结束本页。
+     */
+    protected void setUpToolbar(Toolbar toolbar, CharSequence title) {
+        setSupportActionBar(toolbar);
+        setTitle(title);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    /**
+     * 输入框的内容改变后执行action，如按新的搜索词重新加载列表。
+     */
+    protected void doAfterTextChanged(TextView textView, Runnable action) {
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                action.run();
+            }
+        });
     }
 
     /**
@@ -247,11 +309,41 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     }
 
     /**
-     * 需要分享文件的页面重写此方法。
+     * 默认分享最近一次导出的文件（见onExportFinished）；分享其他文件的页面重写此方法。
      */
     @Override
     public String getFileForShare() {
-        return null;
+        return mExportedFilePath;
+    }
+
+    /**
+     * 确认框的回调：确认时执行action，取消时什么也不做。
+     */
+    protected static ConfirmDialog.CallBack whenConfirmed(Runnable action) {
+        return new ConfirmDialog.CallBack() {
+            @Override
+            public void onConfirm() {
+                action.run();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+    }
+
+    /**
+     * 导出任务结束：失败时提示原因；成功时记下导出的文件，询问是否分享。
+     */
+    protected void onExportFinished(String title, boolean success, String message, String filePath) {
+        hideLoading();
+        if (!success) {
+            showMessageDialog(message);
+            return;
+        }
+        mExportedFilePath = filePath;
+        ConfirmDialog.show(this, title, message + "：" + mExportedFilePath,
+                whenConfirmed(() -> showShareFileDialog()), "分享", "关闭");
     }
 
     @Override
@@ -293,7 +385,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     /**
      * 可透支额度：访客为固定额度，登录用户以账户数据为准。
      */
-    private static int getOverdraft(User user) {
+    protected static int getOverdraft(User user) {
         return user.isGuest() ? DMCoinConstants.GUEST_OVERDRAW : user.getOverdraw();
     }
 

@@ -53,9 +53,7 @@ public class BrowseDataActivity extends BaseMvpActivity implements BrowseDataAct
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("浏览数据");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "浏览数据");
 
         String filePath = getIntent().getStringExtra(HTML_FILE_PATH);
         if (filePath == null || !new File(filePath).exists()) {

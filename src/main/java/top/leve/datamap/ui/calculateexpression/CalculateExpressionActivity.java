@@ -113,9 +113,7 @@ public class CalculateExpressionActivity extends BaseMvpActivity implements Calc
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("计算表达式");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "计算表达式");
         if (!loadTarget()) {
             showMessage("未找到要计算的数值属性");
             finish();

@@ -34,9 +34,7 @@ public class ConsumeEventActivity extends BaseMvpActivity implements ConsumeEven
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("收费项目");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "收费项目");
 
         mFragment = new ConsumeEventFragment();
         getSupportFragmentManager().beginTransaction()

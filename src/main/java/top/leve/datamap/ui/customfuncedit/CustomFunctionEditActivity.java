@@ -2,8 +2,6 @@ package top.leve.datamap.ui.customfuncedit;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -97,9 +95,7 @@ public class CustomFunctionEditActivity extends BaseMvpActivity implements Custo
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle(mIsNew ? "新建公式" : "编辑公式");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, mIsNew ? "新建公式" : "编辑公式");
 
         mNamedArgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mNamedArgRVAdapter = new NamedArgRVAdapter(mCustomFunction.getNamedArguments(), this, MAX_ARGUMENT_NUM);
@@ -108,20 +104,7 @@ public class CustomFunctionEditActivity extends BaseMvpActivity implements Custo
         // 公式只用下方键盘输入
         mFunctionEditText.setShowSoftInputOnFocus(false);
         mFunctionEditText.setText(mCustomFunction.getExpression());
-        mFunctionEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateSyntaxState();
-            }
-        });
+        doAfterTextChanged(mFunctionEditText, () -> updateSyntaxState());
         mKeyBoardView.setListener(new CalculatorKeyBoardView.KeyPressListener() {
             @Override
             public void onClearPressed() {
@@ -224,18 +207,11 @@ public class CustomFunctionEditActivity extends BaseMvpActivity implements Custo
 
     @OnClick(R.id.delete_button)
     public void onDeleteButtonClicked() {
-        ConfirmDialog.show(this, "确定删除公式“" + mCustomFunction.getName() + "”吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.delete(mCustomFunction);
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "确定删除公式“" + mCustomFunction.getName() + "”吗？", whenConfirmed(() -> {
+            mPresenter.delete(mCustomFunction);
+            setResult(RESULT_OK);
+            finish();
+        }));
     }
 
     @OnClick(R.id.submit)

@@ -1,20 +1,10 @@
 package top.leve.datamap.ui.customfuncmanage;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.CustomFunction;
-import top.leve.datamap.ui.base.BaseFragment;
+import top.leve.datamap.ui.base.BaseListFragment;
 import top.leve.datamap.ui.custom.LoadMoreBar;
 import top.leve.datamap.ui.fragment.RecyclerViewInteractionMode;
 
@@ -22,35 +12,20 @@ import top.leve.datamap.ui.fragment.RecyclerViewInteractionMode;
  * 自定义函数列表，宿主须实现{@link CustomFunctionFragmentInteractionListener}。
  * 适配器在onAttach中创建，因此视图创建之前即可填充数据。
  */
-public class CustomFunctionFragment extends BaseFragment {
+public class CustomFunctionFragment extends BaseListFragment<CustomFunction,
+        CustomFunctionFragment.CustomFunctionFragmentInteractionListener, CustomFunctionDetailRVAdapter> {
 
-    private final List<CustomFunction> mCustomFunctions = new ArrayList<>();
-    private CustomFunctionDetailRVAdapter mAdapter;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof CustomFunctionFragmentInteractionListener) {
-            mAdapter = new CustomFunctionDetailRVAdapter(mCustomFunctions,
-                    (CustomFunctionFragmentInteractionListener) context);
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement interface CustomFunctionFragmentInteractionListener!");
-        }
+    public CustomFunctionFragment() {
+        super(CustomFunctionFragmentInteractionListener.class, R.layout.fragment_customfunction_list);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_customfunction_list, container, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter);
-        return recyclerView;
+    protected CustomFunctionDetailRVAdapter createAdapter() {
+        return new CustomFunctionDetailRVAdapter(mValues, mListener);
     }
 
     public void populateData(List<CustomFunction> customFunctions) {
-        mCustomFunctions.clear();
-        mCustomFunctions.addAll(customFunctions);
-        mAdapter.notifyDataSetChanged();
+        replaceValues(customFunctions);
     }
 
     public void setLoadMoreState(LoadMoreBar.State state) {

@@ -1,13 +1,11 @@
 package top.leve.datamap.ui.datacollect;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,29 +15,21 @@ import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.ProjectDataEntityProfile;
+import top.leve.datamap.ui.base.HostListenerFragment;
 
 /**
  * 数据实体的祖先链（项目在前，当前数据实体在后），横向显示。
  * 数据来自宿主Activity范围的AncestorDataEntityChainFragmentViewModel。
  */
-public class AncestorDataEntityChainFragment extends Fragment {
+public class AncestorDataEntityChainFragment
+        extends HostListenerFragment<AncestorDataEntityChainFragment.OnNodeChainFragmentInteractionListener> {
 
     private final List<ProjectDataEntityProfile> mAdapterData = new ArrayList<>();
     private AncestorDataEntityChainFragmentRVAdapter mAdapter;
-    private OnNodeChainFragmentInteractionListener mListener;
     private int mEndNodeMoreIndicatorStatus = -1;
 
     public AncestorDataEntityChainFragment() {
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (context instanceof OnNodeChainFragmentInteractionListener) {
-            mListener = (OnNodeChainFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context + " must implement OnNodeChainFragmentInteractionListener");
-        }
+        super(OnNodeChainFragmentInteractionListener.class);
     }
 
     @Override
@@ -61,12 +51,6 @@ public class AncestorDataEntityChainFragment extends Fragment {
                     }
                 });
         return recyclerView;
-    }
-
-    @Override
-    public void onDetach() {
-        mListener = null;
-        super.onDetach();
     }
 
     /**

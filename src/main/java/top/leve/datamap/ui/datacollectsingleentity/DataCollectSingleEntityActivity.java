@@ -32,9 +32,7 @@ public class DataCollectSingleEntityActivity extends BaseMvpActivity implements 
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("采集");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "采集");
     }
 
     @Override

@@ -2,8 +2,6 @@ package top.leve.datamap.ui.dataentity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -77,29 +75,14 @@ public class DataEntityProfileActivity extends BaseMvpActivity implements DataEn
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle(mChildEntityTemplateId == null ? "查找同级数据" : "查找下级数据");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, mChildEntityTemplateId == null ? "查找同级数据" : "查找下级数据");
         mDataEntityProfileFragment = new DataEntityProfileFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, mDataEntityProfileFragment).commitNow();
         String entityTemplateId = mChildEntityTemplateId == null ? mDataEntityProfile.getEntityTemplateId() : mChildEntityTemplateId;
         mDataEntityProfileFragment.setLabelAttributeName(
                 mPresenter.getLabelAttributeName(mDataEntityProfile.getProjectTemplateId(), entityTemplateId));
-        mSearchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                query(new Pageable(0, PAGE_SIZE));
-            }
-        });
+        doAfterTextChanged(mSearchEditText, () -> query(new Pageable(0, PAGE_SIZE)));
     }
 
     private void query(Pageable pageable) {

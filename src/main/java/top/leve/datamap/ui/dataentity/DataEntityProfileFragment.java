@@ -1,6 +1,5 @@
 package top.leve.datamap.ui.dataentity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,61 +7,44 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.ProjectDataEntityProfile;
+import top.leve.datamap.ui.base.BoundListFragment;
 import top.leve.datamap.ui.custom.LoadMoreBar;
 import top.leve.datamap.ui.fragment.EndlessRecyclerOnScrollListener;
 
 /**
  * 数据实体列表（名称与标签），分页加载，单选。
  */
-public class DataEntityProfileFragment extends Fragment {
+public class DataEntityProfileFragment extends BoundListFragment<ProjectDataEntityProfile,
+        DataEntityProfileFragment.DataEntityProfileFragmentInteractionListener, DataEntityProfileRVAdapter> {
 
     @BindView(R.id.label_attr_column_header_view)
     TextView mLabelAttributeColumnHeaderView;
 
-    /**
-     * 交给Adapter的列表，只清空和填充，不替换。
-     */
-    private final List<ProjectDataEntityProfile> mAdapterData = new ArrayList<>();
-    private DataEntityProfileRVAdapter mAdapter;
-    private DataEntityProfileFragmentInteractionListener mListener;
-    private Unbinder mUnbinder;
     private LoadMoreBar.State mLoadMoreState = LoadMoreBar.State.NO_MORE_DATA;
     private String mLabelAttributeName;
 
     public DataEntityProfileFragment() {
+        super(DataEntityProfileFragmentInteractionListener.class, R.layout.fragment_dataentityprofile);
     }
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (context instanceof DataEntityProfileFragmentInteractionListener) {
-            mListener = (DataEntityProfileFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context + " must implement DataEntityProfileFragmentInteractionListener");
-        }
+    protected DataEntityProfileRVAdapter createAdapter() {
+        DataEntityProfileRVAdapter adapter = new DataEntityProfileRVAdapter(mAdapterData, mListener);
+        adapter.setLoadMoreState(mLoadMoreState);
+        return adapter;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_dataentityprofile, container, false);
-        mUnbinder = ButterKnife.bind(this, view);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        mAdapter = new DataEntityProfileRVAdapter(mAdapterData, mListener);
-        mAdapter.setLoadMoreState(mLoadMoreState);
-        recyclerView.setAdapter(mAdapter);
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -73,19 +55,6 @@ public class DataEntityProfileFragment extends Fragment {
         });
         showLabelAttributeName();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        mUnbinder.unbind();
-        mAdapter = null;
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDetach() {
-        mListener = null;
-        super.onDetach();
     }
 
     /**

@@ -45,8 +45,7 @@ public class DataEntityTablePreviewActivity extends BaseMvpActivity implements D
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar);
         String json = getIntent().getStringExtra(DATA_ENTITY_PROFILE);
         if (json == null) {
             showMessage("缺少数据实体");

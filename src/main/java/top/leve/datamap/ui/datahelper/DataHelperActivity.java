@@ -67,8 +67,7 @@ public class DataHelperActivity extends BaseMvpActivity implements DataHelperAct
     }
 
     private void initView(Bundle savedInstanceState) {
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar);
         mToolFlag = getIntent().getIntExtra(TOOL_FLAG, -1);
         if (mToolFlag >= 0 && mToolFlag < ToolBoxConstant.DATA_HELPER_TOOLS.length) {
             setTitle(ToolBoxConstant.DATA_HELPER_TOOLS[mToolFlag].getTitle());

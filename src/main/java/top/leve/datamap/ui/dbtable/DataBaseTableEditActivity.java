@@ -52,9 +52,7 @@ public class DataBaseTableEditActivity extends DataCollectPanelActivity implemen
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("编辑要素属性");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "编辑要素属性");
         mDataCollectFragment = new DataCollectFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.data_collect_fragment_container, mDataCollectFragment).commitNow();

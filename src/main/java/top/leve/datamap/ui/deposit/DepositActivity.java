@@ -44,14 +44,11 @@ public class DepositActivity extends BaseMvpActivity implements DepositActivityM
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("数图币");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "数图币");
 
         User user = App.getCurrUser();
-        int overdraw = user.isGuest() ? DMCoinConstants.GUEST_OVERDRAW : user.getOverdraw();
         mTipsView.setText("余额：" + user.getBalance() + DMCoinConstants.DMCOIN_UNIT + "，可透支："
-                + overdraw + DMCoinConstants.DMCOIN_UNIT + "。点此查看收费项目");
+                + getOverdraft(user) + DMCoinConstants.DMCOIN_UNIT + "。点此查看收费项目");
         mTipsView.setOnClickListener(v -> startActivity(new Intent(this, ConsumeEventActivity.class)));
 
         mDepositFragment = new DepositFragment();

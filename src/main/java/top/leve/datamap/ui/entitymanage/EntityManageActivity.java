@@ -2,8 +2,6 @@ package top.leve.datamap.ui.entitymanage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,7 +63,6 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
     private View mBottomContainerView;
     private Pageable mNextPageable;
     private final List<TemplateEntityProfile> mSelected = new ArrayList<>();
-    private String mExportedFilePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,9 +76,7 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
     }
 
     private void initView() {
-        setSupportActionBar(toolbar);
-        setTitle("实体库");
-        toolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(toolbar, "实体库");
 
         mEntityProfileFragment = EntityProfileFragment.newInstance();
         mListOperationFragment = new ListOperationFragment();
@@ -92,20 +87,7 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
         mBottomContainerView = findViewById(R.id.bottom_fragment_container_view);
         mBottomContainerView.setVisibility(View.GONE);
 
-        mSearchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                loadFirstPage();
-            }
-        });
+        doAfterTextChanged(mSearchEditText, () -> loadFirstPage());
         loadFirstPage();
     }
 
@@ -235,18 +217,11 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
         if (mSelected.isEmpty()) {
             return;
         }
-        ConfirmDialog.show(this, "删除实体", "确定删除选中的" + mSelected.size() + "个实体吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.deleteEntityProfileList(new ArrayList<>(mSelected));
-                mEntityProfileFragment.clearSelection();
-                loadFirstPage();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "删除实体", "确定删除选中的" + mSelected.size() + "个实体吗？", whenConfirmed(() -> {
+            mPresenter.deleteEntityProfileList(new ArrayList<>(mSelected));
+            mEntityProfileFragment.clearSelection();
+            loadFirstPage();
+        }));
     }
 
     @Override
@@ -264,27 +239,6 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEntityExportTaskFinished(EntityExportTaskFinishedEvent event) {
-        hideLoading();
-        if (!event.isSuccess()) {
-            showMessageDialog(event.getMessage());
-            return;
-        }
-        mExportedFilePath = event.getFilePath();
-        ConfirmDialog.show(this, "实体导出", event.getMessage() + "：" + mExportedFilePath,
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        showShareFileDialog();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }, "分享", "关闭");
-    }
-
-    @Override
-    public String getFileForShare() {
-        return mExportedFilePath;
+        onExportFinished("实体导出", event.isSuccess(), event.getMessage(), event.getFilePath());
     }
 }

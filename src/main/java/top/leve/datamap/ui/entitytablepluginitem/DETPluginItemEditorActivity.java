@@ -118,9 +118,7 @@ public class DETPluginItemEditorActivity extends BaseMvpActivity implements DETP
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
         mPresenter.attach(this);
-        setSupportActionBar(mToolbar);
-        setTitle("");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "");
 
         Intent intent = getIntent();
         mEntityProfile = (ProjectTemplateEntityProfile) intent.getSerializableExtra(EXTRA_ENTITY_PROFILE);
@@ -285,16 +283,9 @@ public class DETPluginItemEditorActivity extends BaseMvpActivity implements DETP
             finish();
             return;
         }
-        ConfirmDialog.show(this, "确定删除该" + (mForExtract ? "提取表" : "统计表") + "吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                finishWithResult(null);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "确定删除该" + (mForExtract ? "提取表" : "统计表") + "吗？", whenConfirmed(() -> {
+            finishWithResult(null);
+        }));
     }
 
     @OnClick(R.id.save_button)

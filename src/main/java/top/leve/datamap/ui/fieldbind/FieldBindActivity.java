@@ -1,10 +1,8 @@
 package top.leve.datamap.ui.fieldbind;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -82,9 +80,7 @@ public class FieldBindActivity extends BaseMvpActivity implements FieldBindActiv
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("导入表格数据");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "导入表格数据");
         mCsvFieldFragment = new CsvFieldFragment();
         mLinkFragment = new AttributeAndCsvFieldLinkFragment();
         getSupportFragmentManager().beginTransaction()
@@ -177,7 +173,7 @@ public class FieldBindActivity extends BaseMvpActivity implements FieldBindActiv
             return;
         }
         mCsvUri = uri;
-        mFileNameView.setText(getFileName(uri));
+        mFileNameView.setText(getDisplayName(uri));
         String[] header = lines.get(0);
         mCsvFields.clear();
         for (int i = 0; i < header.length; i++) {
@@ -189,20 +185,6 @@ public class FieldBindActivity extends BaseMvpActivity implements FieldBindActiv
         mCsvFieldFragment.populateData(mCsvFields);
         mLinkFragment.populateCsvFields(mCsvFields);
         updateSummary();
-    }
-
-    private String getFileName(Uri uri) {
-        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0) {
-                    return cursor.getString(index);
-                }
-            }
-        } catch (RuntimeException ignored) {
-            // 无法查询文件名时显示其地址
-        }
-        return uri.getLastPathSegment();
     }
 
     /**

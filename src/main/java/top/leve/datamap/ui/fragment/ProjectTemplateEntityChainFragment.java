@@ -1,13 +1,11 @@
 package top.leve.datamap.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,27 +15,19 @@ import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
+import top.leve.datamap.ui.base.HostListenerFragment;
 
 /**
  * 项目实体模板节点链（项目在前，当前节点在后），横向显示。
  * 数据来自宿主Activity范围的ProjectTemplateEntityChainFragmentViewModel。
  */
-public class ProjectTemplateEntityChainFragment extends Fragment {
+public class ProjectTemplateEntityChainFragment
+        extends HostListenerFragment<ProjectTemplateEntityChainFragment.OnPTEChainFragmentInteractionListener> {
 
     private final List<ProjectTemplateEntityProfile> mAdapterData = new ArrayList<>();
-    private OnPTEChainFragmentInteractionListener mListener;
 
     public ProjectTemplateEntityChainFragment() {
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (context instanceof OnPTEChainFragmentInteractionListener) {
-            mListener = (OnPTEChainFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context + " must implement OnPTEChainFragmentInteractionListener");
-        }
+        super(OnPTEChainFragmentInteractionListener.class);
     }
 
     @Override
@@ -58,12 +48,6 @@ public class ProjectTemplateEntityChainFragment extends Fragment {
                     }
                 });
         return recyclerView;
-    }
-
-    @Override
-    public void onDetach() {
-        mListener = null;
-        super.onDetach();
     }
 
     /**

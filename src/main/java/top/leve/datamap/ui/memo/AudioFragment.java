@@ -1,50 +1,27 @@
 package top.leve.datamap.ui.memo;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
-import top.leve.datamap.ui.base.BaseFragment;
+import top.leve.datamap.ui.base.BaseListFragment;
 
 /**
  * 备注的录音列表，点击播放；删除交给宿主处理。
  */
-public class AudioFragment extends BaseFragment {
+public class AudioFragment extends BaseListFragment<String,
+        AudioFragment.OnAudioFragmentInteractionListener, AudioRVAdapter> {
 
-    private final List<String> mAudios = new ArrayList<>();
-    private AudioRVAdapter mAdapter;
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (!(context instanceof OnAudioFragmentInteractionListener)) {
-            throw new RuntimeException(context + " must implement OnAudioFragmentInteractionListener");
-        }
-        mAdapter = new AudioRVAdapter(mAudios, (OnAudioFragmentInteractionListener) context);
+    public AudioFragment() {
+        super(OnAudioFragmentInteractionListener.class, R.layout.fragment_memo_list);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_memo_list, container, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(mAdapter);
-        return recyclerView;
+    protected AudioRVAdapter createAdapter() {
+        return new AudioRVAdapter(mValues, mListener);
     }
 
     public void setData(List<String> audios) {
-        mAudios.clear();
-        mAudios.addAll(audios);
-        mAdapter.notifyDataSetChanged();
+        replaceValues(audios);
     }
 
     public interface OnAudioFragmentInteractionListener {

@@ -26,9 +26,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageActivityM
         AndroidInjection.inject(this);
         mPresenter.attach(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        setTitle("消息");
-        toolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(toolbar, "消息");
     }
 
     @Override

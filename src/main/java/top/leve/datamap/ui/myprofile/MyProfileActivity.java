@@ -32,7 +32,7 @@ import top.leve.datamap.service.events.UserInfoUpdatedEvent;
 import top.leve.datamap.service.net.FieldValueModel;
 import top.leve.datamap.service.net.SettingService;
 import top.leve.datamap.service.net.UserDataService;
-import top.leve.datamap.ui.account.AccountErrorMessage;
+import top.leve.datamap.ui.account.AccountRequest;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.ui.custom.DMBarView;
 import top.leve.datamap.ui.dialog.SingleInputDialog;
@@ -79,9 +79,7 @@ public class MyProfileActivity extends BaseMvpActivity {
         setContentView(R.layout.activity_my_profile);
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        setSupportActionBar(mToolbar);
-        setTitle("我的资料");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "我的资料");
         if (App.getCurrUser().isGuest()) {
             showMessage("请登录后操作");
             finish();
@@ -176,7 +174,6 @@ public class MyProfileActivity extends BaseMvpActivity {
     }
 
     void updateUserField(String field, String value, String awardMessage) {
-        showLoading();
         subscribeUserUpdate(mUserDataService.updateUserField(App.getAuthorization(), new FieldValueModel(field, value)),
                 awardMessage == null ? "已更新" : "已更新，" + awardMessage, "更新失败！");
     }
@@ -218,7 +215,6 @@ public class MyProfileActivity extends BaseMvpActivity {
 
     void inputInviter(String inviteCode) {
         String authorization = App.getAuthorization();
-        showLoading();
         // 填写成功后重新获取用户数据
         subscribeUserUpdate(mUserDataService.createInvitationLink(authorization, inviteCode)
                         .flatMap(responseBody -> mUserDataService.getUserInfo(authorization)),
@@ -226,32 +222,10 @@ public class MyProfileActivity extends BaseMvpActivity {
     }
 
     private void subscribeUserUpdate(Observable<User> request, String successMessage, String failMessage) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<User>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(User user) {
-                        hideLoading();
-                        onUserUpdated(user);
-                        showMessage(successMessage);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        showMessage(AccountErrorMessage.of(e, failMessage));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        AccountRequest.send(this, request, failMessage, user -> {
+            onUserUpdated(user);
+            showMessage(successMessage);
+        }, null);
     }
 
     /**

@@ -1072,18 +1072,11 @@ public class OlMapActivity extends BaseMvpActivity implements OlMapActivityMVP.V
         VectorDataSource dataSource = mPresenter.findVectorDataSourceById(layerId);
         String flag = dataSource == null ? null : dataSource.getFlag();
         if (dataSource != null && "track".equals(flag)) {
-            ConfirmDialog.show(this, "删除轨迹“" + dataSource.getName() + "”及其全部航点？", new ConfirmDialog.CallBack() {
-                @Override
-                public void onConfirm() {
-                    mPresenter.deleteTrack(dataSource);
-                    mVectorLayerIds.remove(layerId);
-                    runJs(OlMapActivityPresenter.buildJs(OlmapJsApi.REMOVE_LAYER_BY_ID, layerId));
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+            ConfirmDialog.show(this, "删除轨迹“" + dataSource.getName() + "”及其全部航点？", whenConfirmed(() -> {
+                mPresenter.deleteTrack(dataSource);
+                mVectorLayerIds.remove(layerId);
+                runJs(OlMapActivityPresenter.buildJs(OlmapJsApi.REMOVE_LAYER_BY_ID, layerId));
+            }));
         } else if (dataSource != null && dataSource.getSourceType() == VectorDataSourceType.GPKG) {
             new AlertDialog.Builder(this).setTitle(dataSource.getName())
                     .setItems(new String[]{"编辑属性", "删除要素"}, (dialog, which) -> {
@@ -1101,21 +1094,14 @@ public class OlMapActivity extends BaseMvpActivity implements OlMapActivityMVP.V
             if (geoData == null) {
                 return;
             }
-            ConfirmDialog.show(this, "删除“" + geoData.getName() + "”？", new ConfirmDialog.CallBack() {
-                @Override
-                public void onConfirm() {
-                    if ("poi".equals(geoData.getFlag())) {
-                        mPresenter.deletePoi(featureId);
-                    } else {
-                        mPresenter.deleteSimpleGeoData(featureId);
-                    }
-                    runJs(OlMapActivityPresenter.buildJs(OlmapJsApi.REMOVE_FEATURE_CALLBACK, layerId, featureId));
+            ConfirmDialog.show(this, "删除“" + geoData.getName() + "”？", whenConfirmed(() -> {
+                if ("poi".equals(geoData.getFlag())) {
+                    mPresenter.deletePoi(featureId);
+                } else {
+                    mPresenter.deleteSimpleGeoData(featureId);
                 }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+                runJs(OlMapActivityPresenter.buildJs(OlmapJsApi.REMOVE_FEATURE_CALLBACK, layerId, featureId));
+            }));
         }
     }
 
@@ -1126,17 +1112,10 @@ public class OlMapActivity extends BaseMvpActivity implements OlMapActivityMVP.V
         if (!mForMeasure) {
             return;
         }
-        ConfirmDialog.show(this, "测量结果为" + value + "，使用该值？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                setResult(RESULT_OK, new Intent().putExtra(EXTRA_VALUE, value));
-                finish();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "测量结果为" + value + "，使用该值？", whenConfirmed(() -> {
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_VALUE, value));
+            finish();
+        }));
     }
 
     /**

@@ -407,11 +407,14 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
     }
 
     /**
-     * @return 加载该矢量数据源对应的消费事件，免费的（轨迹、兴趣点、简单地理数据）为null
+     * @return 加载该矢量数据源对应的消费事件，免费的（轨迹、兴趣点、简单地理数据）及未标明类型的为null
      */
     public static String getConsumeEventCode(VectorDataSource dataSource) {
         if ("projectGeometry".equals(dataSource.getFlag())) {
             return ConsumeEventUtil.CEC_USE_PROJECT_GEOMETRY;
+        }
+        if (dataSource.getSourceType() == null) {
+            return null;
         }
         switch (dataSource.getSourceType()) {
             case KML:

@@ -1,8 +1,6 @@
 package top.leve.datamap.ui.optionitemmanage;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -85,7 +83,6 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
     private Pageable mNextPageable;
     private final List<OptionItem> mSelected = new ArrayList<>();
     private boolean mEditingNewItem;
-    private String mExportedFilePath;
 
     /**
      * 启动时的Intent中选项集的JSON
@@ -105,8 +102,7 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar);
         String json = getIntent().getStringExtra(AppConstants.OPTION_PROFILE);
         mOptionProfile = json == null ? null : new Gson().fromJson(json, OptionProfile.class);
 
@@ -118,26 +114,15 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
                 .hide(mOptionItemEditFragment)
                 .commitNow();
 
-        mSearchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        doAfterTextChanged(mSearchEditText, () -> {
+            if (mOptionProfile == null) {
+                return;
             }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (mOptionProfile == null) {
-                    return;
-                }
-                String keyword = s.toString().trim();
-                if (StringUtil.isEmpty(keyword)) {
-                    mPresenter.notifyOptionItemDataChanged();
-                } else {
-                    mPresenter.search(mOptionProfile.getOptionProfileId(), keyword);
-                }
+            String keyword = mSearchEditText.getText().toString().trim();
+            if (StringUtil.isEmpty(keyword)) {
+                mPresenter.notifyOptionItemDataChanged();
+            } else {
+                mPresenter.search(mOptionProfile.getOptionProfileId(), keyword);
             }
         });
 
@@ -270,17 +255,10 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
             return;
         }
         ConfirmDialog.show(this, "删除选项集", "确定删除选项集“" + mOptionProfile.getTitle() + "”及其全部选项吗？",
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        mPresenter.deleteOptionProfileAndItems(mOptionProfile);
-                        finish();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+                whenConfirmed(() -> {
+                    mPresenter.deleteOptionProfileAndItems(mOptionProfile);
+                    finish();
+                }));
     }
 
     private void openOptionItemEditor(OptionItem optionItem, boolean isNew) {
@@ -344,18 +322,11 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
             showMessage("请先选择要删除的选项");
             return;
         }
-        ConfirmDialog.show(this, "删除选项", "确定删除选中的" + mSelected.size() + "个选项吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.deleteOptionItems(new ArrayList<>(mSelected));
-                mOptionItemFragment.clearSelectedItems();
-                mPresenter.notifyOptionItemDataChanged();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "删除选项", "确定删除选中的" + mSelected.size() + "个选项吗？", whenConfirmed(() -> {
+            mPresenter.deleteOptionItems(new ArrayList<>(mSelected));
+            mOptionItemFragment.clearSelectedItems();
+            mPresenter.notifyOptionItemDataChanged();
+        }));
     }
 
     @OnClick(R.id.order_text_view)
@@ -442,33 +413,12 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOptionExportTaskFinished(OptionExportTaskFinishedEvent event) {
-        hideLoading();
-        if (!event.isSuccess()) {
-            showMessageDialog(event.getMessage());
-            return;
-        }
-        mExportedFilePath = event.getFilePath();
-        ConfirmDialog.show(this, "选项导出", event.getMessage() + "：" + mExportedFilePath,
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        showShareFileDialog();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }, "分享", "关闭");
+        onExportFinished("选项导出", event.isSuccess(), event.getMessage(), event.getFilePath());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOptionImportTaskFinished(OptionImportTaskFinishedEvent event) {
         hideLoading();
         showMessageDialog(event.getMessage());
-    }
-
-    @Override
-    public String getFileForShare() {
-        return mExportedFilePath;
     }
 }

@@ -1,40 +1,21 @@
 package top.leve.datamap.ui.optionprofilemanage;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.OptionProfile;
 import top.leve.datamap.ui.custom.LoadMoreBar;
-import top.leve.datamap.ui.fragment.EndlessRecyclerOnScrollListener;
+import top.leve.datamap.ui.fragment.PagedListFragment;
 import top.leve.datamap.ui.fragment.RecyclerViewInteractionMode;
 
 /**
  * 选项集列表：浏览、单选或多选，滑到底部时请求下一页。
  */
-public class OptionProfileFragment extends Fragment {
-
-    /**
-     * 交给Adapter的列表，只清空和填充，不替换。
-     */
-    private final List<OptionProfile> mAdapterData = new ArrayList<>();
-    private OptionProfileRVAdapter mRVAdapter;
-    private OnOptionProfileFragmentInteractionListener mListener;
-    private RecyclerViewInteractionMode mInteractionMode = RecyclerViewInteractionMode.NONE;
-    private LoadMoreBar.State mLoadMoreState = LoadMoreBar.State.NO_MORE_DATA;
+public class OptionProfileFragment extends PagedListFragment<OptionProfile,
+        OptionProfileFragment.OnOptionProfileFragmentInteractionListener, OptionProfileRVAdapter> {
 
     public OptionProfileFragment() {
+        super(OnOptionProfileFragmentInteractionListener.class, R.layout.fragment_option_profile_list);
     }
 
     public static OptionProfileFragment newInstance() {
@@ -42,85 +23,33 @@ public class OptionProfileFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (context instanceof OnOptionProfileFragmentInteractionListener) {
-            mListener = (OnOptionProfileFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement OnOptionProfileFragmentInteractionListener");
-        }
+    protected OptionProfileRVAdapter createAdapter() {
+        return new OptionProfileRVAdapter(mAdapterData, mListener);
+    }
+
+    /**
+     * 只支持NONE、RADIO和CHECK模式。
+     */
+    @Override
+    protected void applyInteractionMode(OptionProfileRVAdapter adapter, RecyclerViewInteractionMode interactionMode) {
+        adapter.setInteractionMode(interactionMode);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_option_profile_list, container, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        mRVAdapter = new OptionProfileRVAdapter(mAdapterData, mListener);
-        mRVAdapter.setInteractionMode(mInteractionMode);
-        mRVAdapter.setLoadMoreState(mLoadMoreState);
-        recyclerView.setAdapter(mRVAdapter);
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
-            @Override
-            public void onLoadMore() {
-                if (mLoadMoreState == LoadMoreBar.State.HAS_MORE_DATA && mListener != null) {
-                    mListener.loadMoreOptionProfiles();
-                }
-            }
-        });
-        return recyclerView;
+    protected void applyLoadMoreState(OptionProfileRVAdapter adapter, LoadMoreBar.State state) {
+        adapter.setLoadMoreState(state);
     }
 
     @Override
-    public void onDetach() {
-        mListener = null;
-        super.onDetach();
+    protected void loadMore(OnOptionProfileFragmentInteractionListener listener) {
+        listener.loadMoreOptionProfiles();
     }
 
     /**
      * 第一页或搜索结果：替换列表内容。
      */
     public void populateOptionProfileList(List<OptionProfile> data) {
-        mAdapterData.clear();
-        mAdapterData.addAll(data);
-        if (mRVAdapter != null) {
-            mRVAdapter.notifyDataSetChanged();
-        }
-    }
-
-    /**
-     * 后续页：追加到列表末尾。
-     */
-    public void appendData(List<OptionProfile> data) {
-        mAdapterData.addAll(data);
-        if (mRVAdapter != null) {
-            mRVAdapter.notifyDataSetChanged();
-        }
-    }
-
-    public List<OptionProfile> getData() {
-        return mAdapterData;
-    }
-
-    public void setLoadMoreState(LoadMoreBar.State state) {
-        mLoadMoreState = state;
-        if (mRVAdapter != null) {
-            mRVAdapter.setLoadMoreState(state);
-        }
-    }
-
-    public RecyclerViewInteractionMode getInteractionMode() {
-        return mInteractionMode;
-    }
-
-    /**
-     * 只支持NONE、RADIO和CHECK模式。
-     */
-    public void setInteractionMode(RecyclerViewInteractionMode interactionMode) {
-        mInteractionMode = interactionMode;
-        if (mRVAdapter != null) {
-            mRVAdapter.setInteractionMode(interactionMode);
-        }
+        populateData(data);
     }
 
     public void selectAll() {

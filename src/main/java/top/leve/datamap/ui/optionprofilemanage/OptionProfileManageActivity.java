@@ -2,8 +2,6 @@ package top.leve.datamap.ui.optionprofilemanage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -74,7 +72,6 @@ public class OptionProfileManageActivity extends BaseMvpActivity implements Opti
     private boolean mPickMode;
     private Pageable mNextPageable;
     private final List<OptionProfile> mSelected = new ArrayList<>();
-    private String mExportedFilePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +85,7 @@ public class OptionProfileManageActivity extends BaseMvpActivity implements Opti
 
     private void initView() {
         mPickMode = getIntent().getBooleanExtra(PICK_OPTION_PROFILE, false);
-        setSupportActionBar(toolbar);
-        setTitle(mPickMode ? "选择选项集" : "选项集");
-        toolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(toolbar, mPickMode ? "选择选项集" : "选项集");
 
         mOptionProfileFragment = OptionProfileFragment.newInstance();
         mListOperationFragment = new ListOperationFragment();
@@ -103,20 +98,7 @@ public class OptionProfileManageActivity extends BaseMvpActivity implements Opti
         }
         mBottomFragmentContainerView.setVisibility(View.GONE);
 
-        mSearchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                loadFirstPage();
-            }
-        });
+        doAfterTextChanged(mSearchEditText, () -> loadFirstPage());
         loadFirstPage();
     }
 
@@ -247,16 +229,9 @@ public class OptionProfileManageActivity extends BaseMvpActivity implements Opti
             return;
         }
         ConfirmDialog.show(this, "删除选项集", "确定删除选中的" + mSelected.size() + "个选项集及其选项吗？",
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        mPresenter.deleteOptionProfileList(new ArrayList<>(mSelected));
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+                whenConfirmed(() -> {
+                    mPresenter.deleteOptionProfileList(new ArrayList<>(mSelected));
+                }));
     }
 
     @Override
@@ -287,27 +262,6 @@ public class OptionProfileManageActivity extends BaseMvpActivity implements Opti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOptionExportTaskFinished(OptionExportTaskFinishedEvent event) {
-        hideLoading();
-        if (!event.isSuccess()) {
-            showMessageDialog(event.getMessage());
-            return;
-        }
-        mExportedFilePath = event.getFilePath();
-        ConfirmDialog.show(this, "选项导出", event.getMessage() + "：" + mExportedFilePath,
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        showShareFileDialog();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }, "分享", "关闭");
-    }
-
-    @Override
-    public String getFileForShare() {
-        return mExportedFilePath;
+        onExportFinished("选项导出", event.isSuccess(), event.getMessage(), event.getFilePath());
     }
 }

@@ -87,8 +87,7 @@ public class PresentationActivity extends BaseMvpActivity implements Presentatio
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar);
         String id = getIntent().getStringExtra(VECTOR_DATA_SOURCE_ID);
         mVectorDataSource = id == null ? null : mPresenter.getVectorDataSource(id);
         if (mVectorDataSource == null) {

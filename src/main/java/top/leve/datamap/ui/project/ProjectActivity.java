@@ -140,9 +140,7 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("项目");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "项目");
         Intent intent = getIntent();
         mProjectProfile = (ProjectTemplateEntityProfile) intent.getSerializableExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE);
         if (mProjectProfile == null && intent.hasExtra(AppConstants.PROJECT_TEMPLATE_ID)) {
@@ -217,32 +215,18 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
             startActivity(projectIntent(FieldBindActivity.class));
             return true;
         } else if (id == R.id.menu_clear_data) {
-            ConfirmDialog.show(this, "清空数据", "将删除本项目采集的全部数据（保留项目模板），且不可恢复，确定清空？", new ConfirmDialog.CallBack() {
-                @Override
-                public void onConfirm() {
-                    mPresenter.clearAllData(mProjectProfile);
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+            ConfirmDialog.show(this, "清空数据", "将删除本项目采集的全部数据（保留项目模板），且不可恢复，确定清空？", whenConfirmed(() -> {
+                mPresenter.clearAllData(mProjectProfile);
+            }));
             return true;
         } else if (id == R.id.menu_delete_project) {
             if (!mProjectProfile.isIAmAdmin()) {
                 showMessageDialog("只有项目管理员可以删除项目");
                 return true;
             }
-            ConfirmDialog.show(this, "删除项目", "将删除本项目及其全部数据，且不可恢复，确定删除？", new ConfirmDialog.CallBack() {
-                @Override
-                public void onConfirm() {
-                    mPresenter.deleteProjectTemplateAndData(mProjectProfile);
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+            ConfirmDialog.show(this, "删除项目", "将删除本项目及其全部数据，且不可恢复，确定删除？", whenConfirmed(() -> {
+                mPresenter.deleteProjectTemplateAndData(mProjectProfile);
+            }));
             return true;
         } else if (id == R.id.menu_help) {
             navigateToHelp(HelpArticleFlagConstants.HELP_PROJECT);
@@ -284,17 +268,10 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
 
     @OnClick(R.id.createProjectByDuplicationIconText)
     public void createProjectByCopy() {
-        ConfirmDialog.show(this, "复制项目", "将以本项目的模板新建一个项目（不含数据），确定复制？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mCopyingProject = true;
-                startProjectProcess(ProjectProcessService.EXPORT_NEW_TEMPLATE);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "复制项目", "将以本项目的模板新建一个项目（不含数据），确定复制？", whenConfirmed(() -> {
+            mCopyingProject = true;
+            startProjectProcess(ProjectProcessService.EXPORT_NEW_TEMPLATE);
+        }));
     }
 
     @OnClick(R.id.backupDataIconText)

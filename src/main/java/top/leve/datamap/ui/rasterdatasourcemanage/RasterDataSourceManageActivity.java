@@ -48,9 +48,7 @@ public class RasterDataSourceManageActivity extends BaseMvpActivity implements R
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("底图");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "底图");
         mFragment = new RasterDataSourceFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commitNow();
         mPresenter.populateDataIntoFragment();
@@ -92,16 +90,9 @@ public class RasterDataSourceManageActivity extends BaseMvpActivity implements R
             return;
         }
         ConfirmDialog.show(this, "在地图上加载本地瓦片每天消耗" + event.getPrice() + "数图币，确定加载吗？",
-                new ConfirmDialog.CallBack() {
-                    @Override
-                    public void onConfirm() {
-                        toggleLoadOnMap(source);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+                whenConfirmed(() -> {
+                    toggleLoadOnMap(source);
+                }));
     }
 
     private void toggleLoadOnMap(RasterDataSource source) {
@@ -116,17 +107,10 @@ public class RasterDataSourceManageActivity extends BaseMvpActivity implements R
 
     @Override
     public void onDeleteMenuClicked(RasterDataSource source, int position) {
-        ConfirmDialog.show(this, "确定删除底图" + source.getName() + "吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.deleteRasterDataSource(source);
-                mPresenter.populateDataIntoFragment();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "确定删除底图" + source.getName() + "吗？", whenConfirmed(() -> {
+            mPresenter.deleteRasterDataSource(source);
+            mPresenter.populateDataIntoFragment();
+        }));
     }
 
     @Override

@@ -84,9 +84,7 @@ public class StyleEditActivity extends BaseMvpActivity
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("编辑样式");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "编辑样式");
         String json = getIntent().getStringExtra(STYLE);
         mStyle = json == null ? Style.createDefault() : new Gson().fromJson(json, Style.class);
         Style defaults = Style.createDefault();
@@ -220,17 +218,10 @@ public class StyleEditActivity extends BaseMvpActivity
 
     @Override
     public void onSimpleStringGridItemClicked(String value, int position) {
-        ConfirmDialog.show(this, "移除字段值“" + value + "”吗？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mStyle.getStyleCondition().getValues().remove(position);
-                mValueGridFragment.populateData(mStyle.getStyleCondition().getValues());
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ConfirmDialog.show(this, "移除字段值“" + value + "”吗？", whenConfirmed(() -> {
+            mStyle.getStyleCondition().getValues().remove(position);
+            mValueGridFragment.populateData(mStyle.getStyleCondition().getValues());
+        }));
     }
 
     // ------------------------------ 数值 ------------------------------

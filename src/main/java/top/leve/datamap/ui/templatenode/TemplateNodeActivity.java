@@ -111,9 +111,7 @@ public class TemplateNodeActivity extends BaseMvpActivity implements TemplateNod
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("模板节点");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "模板节点");
         mCurrentNode = (ProjectTemplateEntityProfile) getIntent().getSerializableExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE);
         if (mCurrentNode == null) {
             showMessage("缺少模板节点");
@@ -247,17 +245,10 @@ public class TemplateNodeActivity extends BaseMvpActivity implements TemplateNod
             profiles.add((ProjectTemplateEntityProfile) profile);
         }
         ConfirmDialog.show(this, "删除实体", "将删除所选的" + profiles.size()
-                + "个实体及其下级实体；已有数据的实体仅从模板中隐藏。确定删除？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.deleteEntityProfileList(profiles);
-                refresh();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+                + "个实体及其下级实体；已有数据的实体仅从模板中隐藏。确定删除？", whenConfirmed(() -> {
+            mPresenter.deleteEntityProfileList(profiles);
+            refresh();
+        }));
     }
 
     @Override
@@ -365,17 +356,10 @@ public class TemplateNodeActivity extends BaseMvpActivity implements TemplateNod
         }
         List<DataDescriptor> selected = new ArrayList<>(mSelectedAttributes);
         ConfirmDialog.show(this, "删除属性", "将删除所选的" + selected.size()
-                + "个属性；已有数据的属性仅从模板中隐藏。确定删除？", new ConfirmDialog.CallBack() {
-            @Override
-            public void onConfirm() {
-                mPresenter.deleteDataDescriptorList(selected);
-                refresh();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+                + "个属性；已有数据的属性仅从模板中隐藏。确定删除？", whenConfirmed(() -> {
+            mPresenter.deleteDataDescriptorList(selected);
+            refresh();
+        }));
     }
 
     @Override

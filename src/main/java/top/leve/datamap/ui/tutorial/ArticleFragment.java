@@ -1,47 +1,37 @@
 package top.leve.datamap.ui.tutorial;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.Article;
-import top.leve.datamap.ui.base.BaseFragment;
+import top.leve.datamap.ui.base.BaseListFragment;
 import top.leve.datamap.ui.fragment.EndlessRecyclerOnScrollListener;
 
 /**
  * 教程文章列表，末尾是加载更多的页脚；滑到底部时请宿主加载下一页。
  */
-public class ArticleFragment extends BaseFragment {
+public class ArticleFragment extends BaseListFragment<Article,
+        ArticleFragment.OnArticleFragmentInteractionListener, ArticleRVAdapter> {
 
-    private final List<Article> mArticles = new ArrayList<>();
-    private ArticleRVAdapter mAdapter;
-    private OnArticleFragmentInteractionListener mListener;
+    public ArticleFragment() {
+        super(OnArticleFragmentInteractionListener.class, R.layout.fragment_article);
+    }
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        if (!(context instanceof OnArticleFragmentInteractionListener)) {
-            throw new RuntimeException(context + " must implement OnArticleFragmentInteractionListener");
-        }
-        mListener = (OnArticleFragmentInteractionListener) context;
-        mAdapter = new ArticleRVAdapter(mArticles, mListener);
+    protected ArticleRVAdapter createAdapter() {
+        return new ArticleRVAdapter(mValues, mListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_article, container, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(mAdapter);
+        RecyclerView recyclerView = (RecyclerView) super.onCreateView(inflater, container, savedInstanceState);
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -52,13 +42,11 @@ public class ArticleFragment extends BaseFragment {
     }
 
     public void populateData(List<Article> articles) {
-        mArticles.clear();
-        mArticles.addAll(articles);
-        mAdapter.notifyDataSetChanged();
+        replaceValues(articles);
     }
 
     public void appendData(List<Article> articles) {
-        mArticles.addAll(articles);
+        mValues.addAll(articles);
         mAdapter.notifyDataSetChanged();
     }
 

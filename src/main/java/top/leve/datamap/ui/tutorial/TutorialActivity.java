@@ -47,9 +47,7 @@ public class TutorialActivity extends BaseMvpActivity implements TutorialActivit
     }
 
     private void initView() {
-        setSupportActionBar(toolbar);
-        setTitle("教程");
-        toolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(toolbar, "教程");
 
         mArticleFragment = new ArticleFragment();
         getSupportFragmentManager().beginTransaction()

@@ -20,10 +20,10 @@ import dagger.android.AndroidInjection;
 import javax.inject.Inject;
 
 import top.leve.datamap.R;
+import top.leve.datamap.ui.account.UserAgreementDecision;
 import top.leve.datamap.ui.account.register.RegisterActivity;
 import top.leve.datamap.ui.account.username.UsernameActivity;
 import top.leve.datamap.ui.base.BaseMvpActivity;
-import top.leve.datamap.ui.useragreement.UserAgreementActivity;
 import top.leve.datamap.utils.StringUtil;
 
 /**
@@ -31,7 +31,6 @@ import top.leve.datamap.utils.StringUtil;
  */
 public class LoginActivity extends BaseMvpActivity implements LoginActivityMVP.View {
 
-    static final int REQUEST_USER_AGREEMENT = 101;
     private static final int MENU_REGISTER = 1;
 
     @Inject
@@ -63,9 +62,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginActivityMVP.V
     }
 
     private void initView() {
-        setSupportActionBar(mToolbar);
-        setTitle("登录");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "登录");
         mLoginButton.setOnClickListener(v -> onLoginButtonClicked());
     }
 
@@ -93,18 +90,13 @@ public class LoginActivity extends BaseMvpActivity implements LoginActivityMVP.V
     }
 
     void onUserAgreementEntranceClicked() {
-        Intent intent = new Intent(this, UserAgreementActivity.class);
-        intent.putExtra("flag", 2);
-        intent.putExtra("needUserDecision", true);
-        startActivityForResult(intent, REQUEST_USER_AGREEMENT);
+        UserAgreementDecision.request(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_USER_AGREEMENT && resultCode == RESULT_OK && data != null) {
-            mUserAgreementCheckBox.setChecked(data.getBooleanExtra("agree", false));
-        }
+        UserAgreementDecision.onActivityResult(requestCode, resultCode, data, mUserAgreementCheckBox);
     }
 
     @Override

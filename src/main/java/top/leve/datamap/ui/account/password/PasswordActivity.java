@@ -12,21 +12,14 @@ import butterknife.ButterKnife;
 
 import dagger.android.AndroidInjection;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import javax.inject.Inject;
-
-import okhttp3.ResponseBody;
 
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AccountConstants;
 import top.leve.datamap.service.account.AccountService;
 import top.leve.datamap.service.account.PasswordChangeModel;
-import top.leve.datamap.ui.account.AccountErrorMessage;
+import top.leve.datamap.ui.account.AccountRequest;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.utils.StringUtil;
 
@@ -59,9 +52,7 @@ public class PasswordActivity extends BaseMvpActivity {
         setContentView(R.layout.activity_password);
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        setSupportActionBar(mToolbar);
-        setTitle("修改密码");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "修改密码");
     }
 
     void onConfirmButtonClicked() {
@@ -82,33 +73,10 @@ public class PasswordActivity extends BaseMvpActivity {
         PasswordChangeModel model = new PasswordChangeModel();
         model.setCurrentPassword(currentPassword);
         model.setNewPassword(newPassword);
-        showLoading();
-        mAccountService.changePassword(model, App.getAuthorization())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        hideLoading();
-                        showMessage("密码修改成功！");
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        showMessage(AccountErrorMessage.of(e, "密码修改失败！"));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        AccountRequest.send(this, mAccountService.changePassword(model, App.getAuthorization()), "密码修改失败！",
+                responseBody -> {
+                    showMessage("密码修改成功！");
+                    finish();
+                }, null);
     }
 }

@@ -16,9 +16,7 @@ import dagger.android.AndroidInjection;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +32,7 @@ import top.leve.datamap.service.account.PhoneVerifyModel;
 import top.leve.datamap.service.account.RegisterModel;
 import top.leve.datamap.service.account.ResetPasswordByPhoneModel;
 import top.leve.datamap.service.account.UsernameAndPhoneNumberModel;
-import top.leve.datamap.ui.account.AccountErrorMessage;
+import top.leve.datamap.ui.account.AccountRequest;
 import top.leve.datamap.ui.account.login.LoginActivity;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.utils.StringUtil;
@@ -91,8 +89,7 @@ public class PhoneVerifyActivity extends BaseMvpActivity {
         mAction = getIntent().getIntExtra(ACTION, ACTION_REGISTER);
         mUsername = getIntent().getStringExtra(USERNAME);
         mPassword = getIntent().getStringExtra(PASSWORD);
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar);
         // 仅找回密码时需要输入新密码
         if (mAction == ACTION_RESET_PASSWORD) {
             setTitle("重置密码");
@@ -117,39 +114,15 @@ public class PhoneVerifyActivity extends BaseMvpActivity {
                 ? mAccountService.requestResetPassword(new UsernameAndPhoneNumberModel(mUsername, phoneNumber))
                 : mAccountService.register(new RegisterModel(mUsername, mPassword, phoneNumber));
         mRequestVerifyCodeTextView.setEnabled(false);
-        showLoading();
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<PVMSendingResultModel>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(PVMSendingResultModel result) {
-                        hideLoading();
-                        if (result.isSuccess()) {
-                            showMessage("验证码已发送，请注意查收");
-                            startCountDown();
-                        } else {
-                            mRequestVerifyCodeTextView.setEnabled(true);
-                            showMessageDialog(StringUtil.ifEmpty(result.getMessage(), "验证码发送失败，请稍后重试！"));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        mRequestVerifyCodeTextView.setEnabled(true);
-                        showMessage(AccountErrorMessage.of(e, "验证码发送失败，请稍后重试！"));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        AccountRequest.send(this, request, "验证码发送失败，请稍后重试！", result -> {
+            if (result.isSuccess()) {
+                showMessage("验证码已发送，请注意查收");
+                startCountDown();
+            } else {
+                mRequestVerifyCodeTextView.setEnabled(true);
+                showMessageDialog(StringUtil.ifEmpty(result.getMessage(), "验证码发送失败，请稍后重试！"));
+            }
+        }, () -> mRequestVerifyCodeTextView.setEnabled(true));
     }
 
     /**
@@ -193,37 +166,14 @@ public class PhoneVerifyActivity extends BaseMvpActivity {
             request = mAccountService.activate(new PhoneVerifyModel(mUsername, phoneNumber, verifyCode));
             successMessage = "注册成功，请登录";
         }
-        showLoading();
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        hideLoading();
-                        showMessage(successMessage);
-                        // 注册完成后转到登录；找回密码由登录页进入，结束后即回到登录页
-                        if (mAction == ACTION_REGISTER) {
-                            startActivity(new Intent(PhoneVerifyActivity.this, LoginActivity.class));
-                        }
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        showMessage(AccountErrorMessage.of(e, "验证失败！"));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        AccountRequest.send(this, request, "验证失败！", responseBody -> {
+            showMessage(successMessage);
+            // 注册完成后转到登录；找回密码由登录页进入，结束后即回到登录页
+            if (mAction == ACTION_REGISTER) {
+                startActivity(new Intent(PhoneVerifyActivity.this, LoginActivity.class));
+            }
+            finish();
+        }, null);
     }
 
     @Override

@@ -15,31 +15,20 @@ import butterknife.ButterKnife;
 
 import dagger.android.AndroidInjection;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.io.IOException;
-
 import javax.inject.Inject;
-
-import okhttp3.ResponseBody;
 
 import top.leve.datamap.R;
 import top.leve.datamap.config.AccountConstants;
 import top.leve.datamap.service.account.AccountService;
-import top.leve.datamap.ui.account.AccountErrorMessage;
+import top.leve.datamap.ui.account.AccountRequest;
+import top.leve.datamap.ui.account.UserAgreementDecision;
 import top.leve.datamap.ui.account.phoneverify.PhoneVerifyActivity;
 import top.leve.datamap.ui.base.BaseMvpActivity;
-import top.leve.datamap.ui.useragreement.UserAgreementActivity;
 
 /**
  * 注册第一步：检查用户名和密码的格式及用户名是否可用，然后进入手机验证。
  */
 public class RegisterActivity extends BaseMvpActivity {
-
-    private static final int REQUEST_USER_AGREEMENT = 101;
 
     @Inject
     AccountService mAccountService;
@@ -65,9 +54,7 @@ public class RegisterActivity extends BaseMvpActivity {
         setContentView(R.layout.activity_register);
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        setSupportActionBar(mToolbar);
-        setTitle("注册");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "注册");
     }
 
     /**
@@ -102,63 +89,28 @@ public class RegisterActivity extends BaseMvpActivity {
             return;
         }
         hideSoftInput(this, view);
-        showLoading();
-        mAccountService.checkUserNameIsAvailableForRegister(username)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
+        AccountRequest.ask(this, mAccountService.checkUserNameIsAvailableForRegister(username),
+                "检查用户名失败，请稍后重试！", available -> {
+                    if (!available) {
+                        mUsernameEditText.setError("该用户名已被注册！");
+                        return;
                     }
-
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        hideLoading();
-                        boolean available;
-                        try {
-                            available = Boolean.parseBoolean(responseBody.string().trim());
-                        } catch (IOException e) {
-                            showMessage("检查用户名失败，请稍后重试！");
-                            return;
-                        }
-                        if (!available) {
-                            mUsernameEditText.setError("该用户名已被注册！");
-                            return;
-                        }
-                        Intent intent = new Intent(RegisterActivity.this, PhoneVerifyActivity.class);
-                        intent.putExtra(PhoneVerifyActivity.ACTION, PhoneVerifyActivity.ACTION_REGISTER);
-                        intent.putExtra(PhoneVerifyActivity.USERNAME, username);
-                        intent.putExtra(PhoneVerifyActivity.PASSWORD, password);
-                        startActivity(intent);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        showMessage(AccountErrorMessage.of(e, "检查用户名失败，请稍后重试！"));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
+                    Intent intent = new Intent(RegisterActivity.this, PhoneVerifyActivity.class);
+                    intent.putExtra(PhoneVerifyActivity.ACTION, PhoneVerifyActivity.ACTION_REGISTER);
+                    intent.putExtra(PhoneVerifyActivity.USERNAME, username);
+                    intent.putExtra(PhoneVerifyActivity.PASSWORD, password);
+                    startActivity(intent);
+                    finish();
                 });
     }
 
     void onUserAgreementEntranceClicked() {
-        Intent intent = new Intent(this, UserAgreementActivity.class);
-        intent.putExtra("flag", 2);
-        intent.putExtra("needUserDecision", true);
-        startActivityForResult(intent, REQUEST_USER_AGREEMENT);
+        UserAgreementDecision.request(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_USER_AGREEMENT && resultCode == RESULT_OK && data != null) {
-            mUserAgreementCheckBox.setChecked(data.getBooleanExtra("agree", false));
-        }
+        UserAgreementDecision.onActivityResult(requestCode, resultCode, data, mUserAgreementCheckBox);
     }
 }

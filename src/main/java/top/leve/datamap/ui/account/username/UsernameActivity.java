@@ -12,20 +12,11 @@ import butterknife.ButterKnife;
 
 import dagger.android.AndroidInjection;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.io.IOException;
-
 import javax.inject.Inject;
-
-import okhttp3.ResponseBody;
 
 import top.leve.datamap.R;
 import top.leve.datamap.service.account.AccountService;
-import top.leve.datamap.ui.account.AccountErrorMessage;
+import top.leve.datamap.ui.account.AccountRequest;
 import top.leve.datamap.ui.account.phoneverify.PhoneVerifyActivity;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.utils.StringUtil;
@@ -53,9 +44,7 @@ public class UsernameActivity extends BaseMvpActivity {
         setContentView(R.layout.activity_username);
         AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        setSupportActionBar(mToolbar);
-        setTitle("找回密码");
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        setUpToolbar(mToolbar, "找回密码");
     }
 
     void onNextButtonClicked() {
@@ -64,47 +53,17 @@ public class UsernameActivity extends BaseMvpActivity {
             mUsernameEditText.setError("请输入用户名");
             return;
         }
-        showLoading();
-        mAccountService.checkUserExistence(username)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
+        AccountRequest.ask(this, mAccountService.checkUserExistence(username),
+                "查询用户失败，请稍后重试！", exists -> {
+                    if (!exists) {
+                        mUsernameEditText.setError("该用户不存在！");
+                        return;
                     }
-
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        hideLoading();
-                        boolean exists;
-                        try {
-                            exists = Boolean.parseBoolean(responseBody.string().trim());
-                        } catch (IOException e) {
-                            showMessage("查询用户失败，请稍后重试！");
-                            return;
-                        }
-                        if (!exists) {
-                            mUsernameEditText.setError("该用户不存在！");
-                            return;
-                        }
-                        Intent intent = new Intent(UsernameActivity.this, PhoneVerifyActivity.class);
-                        intent.putExtra(PhoneVerifyActivity.ACTION, PhoneVerifyActivity.ACTION_RESET_PASSWORD);
-                        intent.putExtra(PhoneVerifyActivity.USERNAME, username);
-                        startActivity(intent);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        showMessage(AccountErrorMessage.of(e, "查询用户失败，请稍后重试！"));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
+                    Intent intent = new Intent(UsernameActivity.this, PhoneVerifyActivity.class);
+                    intent.putExtra(PhoneVerifyActivity.ACTION, PhoneVerifyActivity.ACTION_RESET_PASSWORD);
+                    intent.putExtra(PhoneVerifyActivity.USERNAME, username);
+                    startActivity(intent);
+                    finish();
                 });
     }
 }
