@@ -15,11 +15,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +195,7 @@ public class OlMapActivityTest {
         location.setAccuracy(accuracy);
         location.setAltitude(50);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return location;
     }
 
@@ -376,6 +381,19 @@ public class OlMapActivityTest {
         double[] restored = lngLatOf(mWeb.last("onLocationChanged"));
         assertEquals(116.0, restored[0], 1e-9);
         assertEquals(40 + 0.2 / 3600, restored[1], 1e-7);
+
+        // The GCJ-02 switch shifts a position in China (WGS-84 116.404, 39.915 lies near 116.4102, 39.9164).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf((LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(116.404, 39.915 - 0.2 / 3600, 5f));
+        idle();
+        mActivity.mMoreMenuImageView.performClick();
+        menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(3));
+        idle();
+        ((Switch) mActivity.findViewById(R.id.gcj02_switch)).setChecked(true);
+        double[] shifted = lngLatOf(mWeb.last("onLocationChanged"));
+        assertEquals(116.41024449916938, shifted[0], 1e-9);
+        assertEquals(39.91640428150164, shifted[1], 1e-9);
     }
 
     @Test
