@@ -1,9 +1,7 @@
 package top.leve.datamap.ui.datacollect;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -358,17 +356,9 @@ public abstract class DataCollectPanelActivity extends BaseMvpActivity implement
      * 把选取的文件复制到项目当天的存储目录（无项目时为临时目录），返回复制后的路径，失败时返回null
      */
     private String copyToStorage(Uri uri) {
-        String fileName = "file_" + System.currentTimeMillis();
-        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0 && !StringUtil.isEmpty(cursor.getString(index))) {
-                    fileName = StringUtil.cleanForFileName(cursor.getString(index));
-                }
-            }
-        } catch (RuntimeException ignored) {
-            // 无法读取文件名时使用生成的文件名
-        }
+        String displayName = getDisplayName(uri);
+        String fileName = StringUtil.isEmpty(displayName) ? "file_" + System.currentTimeMillis()
+                : StringUtil.cleanForFileName(displayName);
         String projectName = getProjectNameForFileStorage();
         String folder = projectName == null ? DataStorageUtils.getAppTempPath()
                 : DataStorageUtils.getProjectStorageAbsolutePath(App.getCurrUser().getUsername(), StringUtil.cleanForFileName(projectName));
