@@ -92,12 +92,19 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
     }
 
     private void loadFirstPage() {
+        loadPage(new Pageable(0, PAGE_SIZE));
+    }
+
+    /**
+     * 有搜索词时按名称搜索，否则加载全部实体。搜索不回报下一页，下一页在此记下，滑到底部时接着搜索
+     */
+    private void loadPage(Pageable pageable) {
         String keyword = mSearchEditText.getText() == null ? "" : mSearchEditText.getText().toString().trim();
-        Pageable first = new Pageable(0, PAGE_SIZE);
         if (StringUtil.isEmpty(keyword)) {
-            mPresenter.updateEntityProfileFragment(first);
+            mPresenter.updateEntityProfileFragment(pageable);
         } else {
-            mPresenter.searchByName(keyword, first);
+            mNextPageable = new Pageable(pageable.getPage() + 1, PAGE_SIZE);
+            mPresenter.searchByName(keyword, pageable);
         }
     }
 
@@ -201,7 +208,7 @@ public class EntityManageActivity extends BaseMvpActivity implements EntityManag
     @Override
     public void loadMoreEntityProfiles() {
         if (mNextPageable != null) {
-            mPresenter.updateEntityProfileFragment(mNextPageable);
+            loadPage(mNextPageable);
         }
     }
 

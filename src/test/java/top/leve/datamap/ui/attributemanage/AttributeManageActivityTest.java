@@ -103,6 +103,17 @@ public class AttributeManageActivityTest {
         activity.mSearchEditText.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, activity.mAttributeFragment.getData().size());
+
+        // Scrolling to the end of the search results brings the next page of matches only.
+        for (int i = 0; i < 40; i++) {
+            attribute("胸径" + i);
+        }
+        activity.mSearchEditText.setText("胸径");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.loadMoreAttributes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, names(activity).size());
+        assertTrue(names(activity).stream().allMatch(name -> name.startsWith("胸径")));
     }
 
     @Test
