@@ -40,7 +40,6 @@ import top.leve.datamap.data.model.ConsumeEvent;
 import top.leve.datamap.data.model.Deposit;
 import top.leve.datamap.data.model.Reminder;
 import top.leve.datamap.data.model.User;
-import top.leve.datamap.data.repository.DepositRepository;
 import top.leve.datamap.data.repository.ReminderRepository;
 import top.leve.datamap.data.repository.impl.CBDepositRepository;
 import top.leve.datamap.data.repository.impl.CBReminderRepository;
@@ -411,10 +410,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         if (event == null) {
             return;
         }
-        DepositRepository depositRepository = new CBDepositRepository(getDatabase());
-        Deposit last = depositRepository.findLastOneByEventCode(eventCode);
-        Date now = new Date();
-        if (last != null && DateUtil.isSameDay(last.getAtTime(), now)) {
+        if (hasConsumeToday(eventCode)) {
             return;
         }
         User user = App.getCurrUser();
@@ -427,12 +423,38 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         deposit.setEventCode(eventCode);
         deposit.setEvent(event.getEvent());
         deposit.setAmount(-event.getPrice());
-        deposit.setAtTime(now);
+        deposit.setAtTime(new Date());
         deposit.setUserId(user.getUserId());
-        depositRepository.save(deposit);
+        new CBDepositRepository(getDatabase()).save(deposit);
         user.setBalance(user.getBalance() - event.getPrice());
         new CBUserRepository(getDatabase()).save(user);
         remindConsume(eventCode);
+    }
+
+    /**
+     * 今天已为该事件扣费
+     */
+    protected boolean hasConsumeToday(String eventCode) {
+        Deposit last = new CBDepositRepository(getDatabase()).findLastOneByEventCode(eventCode);
+        return last != null && DateUtil.isSameDay(last.getAtTime(), new Date());
+    }
+
+    /**
+     * 按天计费的操作：今天已扣费（或事件不计费）时直接执行；否则说明价格，确认后扣费，扣费成功才执行。
+     */
+    protected void runAfterConsume(String eventCode, String action, Runnable task) {
+        ConsumeEvent event = ConsumeEventUtil.getConsumeEvent(eventCode);
+        if (event == null || hasConsumeToday(eventCode)) {
+            task.run();
+            return;
+        }
+        ConfirmDialog.show(this, event.getEvent() + "每天消耗" + event.getPrice() + "数图币，确定" + action + "吗？",
+                whenConfirmed(() -> {
+                    onConsumeEvent(eventCode);
+                    if (hasConsumeToday(eventCode)) {
+                        task.run();
+                    }
+                }));
     }
 
     private static String getSpendOutMessage(ConsumeEvent event) {
