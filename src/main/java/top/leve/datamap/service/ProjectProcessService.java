@@ -23,14 +23,17 @@ import top.leve.datamap.data.repository.ProjectDataEleRepository;
 import top.leve.datamap.data.repository.ProjectTemplateEleRepository;
 import top.leve.datamap.data.repository.VectorDataSourceRepository;
 import top.leve.datamap.data.repository.impl.CBGeoDataRepository;
+import top.leve.datamap.data.repository.impl.CBProjectAuthorityRepository;
 import top.leve.datamap.data.repository.impl.CBProjectDataEleRepository;
 import top.leve.datamap.data.repository.impl.CBProjectTemplateEleRepository;
+import top.leve.datamap.data.repository.impl.CBProjectTemplateEntityProfileRepository;
 import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
 import top.leve.datamap.data.utils.UUIDGenerator;
 import top.leve.datamap.io.DataFileUtil;
 import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.io.GeoFeatureSAXParserHandler;
 import top.leve.datamap.io.GeoFeatureXmlWriter;
+import top.leve.datamap.io.ProjectDataExporter;
 import top.leve.datamap.io.ProjectDataSAXParserHandler;
 import top.leve.datamap.io.ProjectDataSimpleSAXParserHandler;
 import top.leve.datamap.io.ProjectDataSimpleXmlWriter;
@@ -39,6 +42,8 @@ import top.leve.datamap.io.ProjectNotExistsException;
 import top.leve.datamap.io.ProjectTemplateSAXParserHandler;
 import top.leve.datamap.io.ProjectTemplateXmlWriter;
 import top.leve.datamap.service.events.EmergencyBackupDataFinishedEvent;
+import top.leve.datamap.service.events.ExportDataEntityChainFinishedEvent;
+import top.leve.datamap.service.events.ExportDataHtmlFinishedEvent;
 import top.leve.datamap.service.events.GeoFeatureImportTaskFinishEvent;
 import top.leve.datamap.service.events.ParameterMissingEvent;
 import top.leve.datamap.service.events.ProjectDataDeleteTaskFinishedEvent;
@@ -48,11 +53,12 @@ import top.leve.datamap.service.events.ProjectTemplateAndDataDeleteTaskFinishedE
 import top.leve.datamap.service.events.ProjectTemplateImportTaskFinishedEvent;
 import top.leve.datamap.service.events.ProjectTemplateTaskFinishedEvent;
 import top.leve.datamap.service.events.VectorDataExportFinishEvent;
+import top.leve.datamap.ui.project.ProjectActivityModel;
 import top.leve.datamap.utils.StringUtil;
 
 /**
- * 项目的后台任务：模板备份和导出（.dmt）、数据备份（.dmk）和应急备份（.dmks）、删除项目及数据、清空数据，
- * 以及项目模板、项目数据和地理要素（.dmgf）文件的导入与地理要素的导出。任务码放在 "project_process_act"，
+ * 项目的后台任务：模板备份和导出（.dmt）、数据备份（.dmk）和应急备份（.dmks）、数据导出（CSV 与 EsriJSON、Excel、
+ * SQLite、网页）、删除项目及数据、清空数据，以及项目模板、项目数据和地理要素（.dmgf）文件的导入与地理要素的导出。任务码放在 "project_process_act"，
  * 项目模板编号放在 "projectTemplateId"。
  */
 public class ProjectProcessService extends BackgroundTaskService {
@@ -67,6 +73,13 @@ public class ProjectProcessService extends BackgroundTaskService {
     public static final int DELETE_PROJECT_AND_DATA = 4444;
     public static final int CLEAR_DATA = 4455;
     public static final int EMERGENCY_BACKUP_DATA = 4466;
+    /**
+     * 数据导出：每个实体模板一张表，见 ProjectDataExporter
+     */
+    public static final int EXPORT_DATA_TO_ESRIJSON = 4477;
+    public static final int EXPORT_DATA_TO_EXCEL = 4488;
+    public static final int EXPORT_DATA_TO_SQLITE = 4499;
+    public static final int EXPORT_DATA_TO_HTML = 4400;
     /**
      * 导入任务：文件由 extra "file_path" 或 Intent 的 data Uri 给出；项目数据按扩展名区分 .dmk 和 .dmks
      */
@@ -137,6 +150,12 @@ public class ProjectProcessService extends BackgroundTaskService {
             case CLEAR_DATA:
                 mProjectDataEleRepository.deleteAllNotForTemplateByProjTmplId(projectTemplateId);
                 post(new ProjectDataDeleteTaskFinishedEvent("项目数据已清空"));
+                break;
+            case EXPORT_DATA_TO_ESRIJSON:
+            case EXPORT_DATA_TO_EXCEL:
+            case EXPORT_DATA_TO_SQLITE:
+            case EXPORT_DATA_TO_HTML:
+                exportData(projectTemplateId, act);
                 break;
         }
     }
@@ -258,6 +277,41 @@ public class ProjectProcessService extends BackgroundTaskService {
         } catch (Exception e) {
             file.delete();
             post(new EmergencyBackupDataFinishedEvent("应急备份失败：" + e.getMessage(), false));
+        }
+    }
+
+    /**
+     * 导出项目数据：表格发出 ExportDataEntityChainFinishedEvent，网页发出 ExportDataHtmlFinishedEvent，
+     * 多个文件时路径为所在目录；项目没有记录时只导出表头
+     */
+    private void exportData(String projectTemplateId, int act) {
+        String projectName = getProjectName(projectTemplateId);
+        ProjectDataExporter exporter = new ProjectDataExporter(new ProjectActivityModel(mProjectTemplateEleRepository,
+                mProjectDataEleRepository, new CBProjectAuthorityRepository(getDatabase()),
+                new CBProjectTemplateEntityProfileRepository(mProjectTemplateEleRepository, mProjectDataEleRepository)),
+                mProjectDataEleRepository, projectTemplateId, projectName);
+        String note = exporter.hasRecords() ? "" : "（项目还没有数据，只导出了表头）";
+        try {
+            if (act == EXPORT_DATA_TO_HTML) {
+                String folder = DataStorageUtils.getProjectExportDataHTMLAbsolutePath(projectName);
+                exporter.writeHtml(this, new File(folder));
+                post(new ExportDataHtmlFinishedEvent(folder, "数据已导出为网页" + note));
+                return;
+            }
+            String filePath;
+            if (act == EXPORT_DATA_TO_ESRIJSON) {
+                filePath = DataStorageUtils.getProjectExportDataCSVAbsolutePath(projectName);
+                exporter.writeCsvAndEsriJson(new File(filePath));
+            } else if (act == EXPORT_DATA_TO_EXCEL) {
+                filePath = exporter.writeExcel(new File(DataStorageUtils.getProjectExportRootAbsolutePath(projectName)));
+            } else {
+                filePath = exporter.writeSqlite(new File(DataStorageUtils.getProjectExportDataSQLAbsolutePath(projectName)));
+            }
+            post(new ExportDataEntityChainFinishedEvent("数据已导出" + note, filePath));
+        } catch (Exception e) {
+            String message = "数据导出失败：" + e.getMessage();
+            post(act == EXPORT_DATA_TO_HTML ? new ExportDataHtmlFinishedEvent(message, false)
+                    : new ExportDataEntityChainFinishedEvent(message, false));
         }
     }
 

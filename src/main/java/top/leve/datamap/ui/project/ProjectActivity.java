@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
+import top.leve.datamap.config.ConsumeEventUtil;
 import top.leve.datamap.config.HelpArticleFlagConstants;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.utils.ProjectAuthorityUtil;
@@ -42,6 +43,8 @@ import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.CopyFilesTaskFinishedEvent;
 import top.leve.datamap.service.events.CreateNewFileTaskFinishedEvent;
 import top.leve.datamap.service.events.EmergencyBackupDataFinishedEvent;
+import top.leve.datamap.service.events.ExportDataEntityChainFinishedEvent;
+import top.leve.datamap.service.events.ExportDataHtmlFinishedEvent;
 import top.leve.datamap.service.events.ParameterMissingEvent;
 import top.leve.datamap.service.events.ProjectDataDeleteTaskFinishedEvent;
 import top.leve.datamap.service.events.ProjectProcessWithNewFileResultTaskFinishEvent;
@@ -289,28 +292,28 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
         startActivity(projectIntent(ProjectTemplateGraphActivity.class));
     }
 
+    /**
+     * 导出为CSV，几何数据另导出为EsriJSON；按天扣费，余额不足时不导出
+     */
     @OnClick(R.id.exportDataToCsvIconText)
     public void exportDataToErisJSON() {
-        showNoExportService("Esri JSON");
+        runAfterConsume(ConsumeEventUtil.CEC_EXPORT_ESRIJSON, "导出",
+                () -> startProjectProcess(ProjectProcessService.EXPORT_DATA_TO_ESRIJSON));
     }
 
     @OnClick(R.id.exportDataToExcelIconText)
     public void onExportToExcel() {
-        showNoExportService("Excel");
+        startProjectProcess(ProjectProcessService.EXPORT_DATA_TO_EXCEL);
     }
 
     @OnClick(R.id.exportDataToSqliteIconText)
     public void onExportToSqliteData() {
-        showNoExportService("SQL");
+        startProjectProcess(ProjectProcessService.EXPORT_DATA_TO_SQLITE);
     }
 
     @OnClick(R.id.exportDataToHtmlIconText)
     public void exportDataToHtml() {
-        showNoExportService("HTML");
-    }
-
-    private void showNoExportService(String format) {
-        showMessageDialog("本版本没有" + format + "导出服务，请使用数据备份。");
+        startProjectProcess(ProjectProcessService.EXPORT_DATA_TO_HTML);
     }
 
     @OnClick(R.id.browseHtmlDataIconText)
@@ -476,12 +479,26 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
         onNewFileCreated(event);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExportDataHtmlFinished(ExportDataHtmlFinishedEvent event) {
+        onNewFileCreated(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExportDataEntityChainFinished(ExportDataEntityChainFinishedEvent event) {
+        onNewFileCreated(event.isSuccess(), event.getMessage(), event.getFilePath());
+    }
+
     private void onNewFileCreated(CreateNewFileTaskFinishedEvent event) {
+        onNewFileCreated(event.isSuccess(), event.getMessage(), event.getFilePath());
+    }
+
+    private void onNewFileCreated(boolean success, String message, String filePath) {
         hideLoading();
-        if (event.isSuccess()) {
-            showMessageDialog(event.getMessage() + "：" + event.getFilePath());
+        if (success) {
+            showMessageDialog(message + "：" + filePath);
         } else {
-            showMessageDialog(event.getMessage());
+            showMessageDialog(message);
         }
     }
 

@@ -37,7 +37,7 @@ import top.leve.datamap.utils.StringUtil;
  * 把一个矢量数据源的地理数据写成 EsriJSON 要素集：EsriJSON 一个文件只有一种几何类型，故点、线、面各写一个文件。
  * 字段为 name 和各要素的文本、数值或布尔属性（都按文本写出）；多点和几何集合拆成多个要素。
  */
-final class EsriJsonExporter {
+public final class EsriJsonExporter {
 
     private static final String NAME_FIELD = "name";
 
@@ -47,7 +47,7 @@ final class EsriJsonExporter {
     /**
      * @return 写出的文件路径；没有可导出的几何时为空
      */
-    static List<String> export(VectorDataSource source, List<GeoData> geoDataList, File folder) throws IOException {
+    public static List<String> export(VectorDataSource source, List<GeoData> geoDataList, File folder) throws IOException {
         Map<String, List<EsriFeature>> featuresByType = new LinkedHashMap<>();
         Set<String> fields = new LinkedHashSet<>();
         fields.add(NAME_FIELD);

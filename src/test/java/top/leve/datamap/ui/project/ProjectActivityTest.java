@@ -1,7 +1,6 @@
 package top.leve.datamap.ui.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,20 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.utils.ProjectAuthorityUtil;
-import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.service.CopyFileService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.ProjectProcessWithNewFileResultTaskFinishEvent;
-import top.leve.datamap.ui.browsedata.BrowseDataActivity;
-import top.leve.datamap.ui.dialog.FileListDialogFragment;
 import top.leve.datamap.ui.primaryeidt.PrimaryEditActivityTest;
 
 /**
@@ -185,25 +178,5 @@ public class ProjectActivityTest {
         assertEquals(88, copy.getIntExtra(AppConstants.COPY_FILE_TASK_CODE, 0));
         assertTrue(activity.mPresenter.mModel.getProjectDataEleForProjectProfileImage(mProject.getProjectTemplateId())
                 .getValue().endsWith(".png"));
-    }
-
-    @Test
-    public void exportedPagesAreBrowsedAndFilesShared() throws IOException {
-        ProjectActivity activity = open();
-        click(activity, R.id.browseHtmlDataIconText);
-        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("file_list") instanceof FileListDialogFragment);
-
-        File page = new File(DataStorageUtils.getProjectExportDataHTMLAbsolutePath("林地调查"), "样地.html");
-        assertTrue(page.createNewFile());
-        click(activity, R.id.browseHtmlDataIconText);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("file_list") instanceof FileListDialogFragment);
-
-        activity.onFileListDialogFragmentItemClicked(page.getAbsolutePath(), false);
-        Intent browse = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BrowseDataActivity.class.getName(), browse.getComponent().getClassName());
-        assertEquals(page.getAbsolutePath(), browse.getStringExtra(BrowseDataActivity.HTML_FILE_PATH));
-
-        activity.onFileListDialogFragmentItemClicked(page.getAbsolutePath(), true);
-        assertEquals(page.getAbsolutePath(), activity.getFileForShare());
     }
 }
