@@ -58,8 +58,8 @@ import top.leve.datamap.utils.StringUtil;
 
 /**
  * 项目的后台任务：模板备份和导出（.dmt）、数据备份（.dmk）和应急备份（.dmks）、数据导出（CSV 与 EsriJSON、Excel、
- * SQLite、网页）、删除项目及数据、清空数据，以及项目模板、项目数据和地理要素（.dmgf）文件的导入与地理要素的导出。任务码放在 "project_process_act"，
- * 项目模板编号放在 "projectTemplateId"。
+ * SQLite、网页）、删除项目及数据、清空数据，以及项目模板、项目数据和地理要素（.dmgf）文件的导入与地理要素的导出。
+ * 任务码放在 "project_process_act"，项目模板编号放在 "projectTemplateId"。
  */
 public class ProjectProcessService extends BackgroundTaskService {
 
