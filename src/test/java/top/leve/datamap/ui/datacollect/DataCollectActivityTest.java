@@ -107,6 +107,27 @@ public class DataCollectActivityTest {
     }
 
     @Test
+    public void anOpenedRecordKeepsItsValuesThroughSaveAndSaveAndCreate() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle count = p.attribute(p.plotId, p.projectId, "株数", ValueType.INTEGER, false, false, 3, null);
+        p.record(p.plotNumber, "plot-1", p.rootId, "P02");
+        p.record(p.plotArea, "plot-1", p.rootId, "0.65");
+        p.record(count, "plot-1", p.rootId, "120");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        click(activity, R.id.save_button);
+        list.layout(0, 0, 1000, 2000);
+        click(activity, R.id.save_create_button);
+
+        assertEquals("P02", p.valueOf(p.plotNumber, "plot-1"));
+        assertEquals("0.65", p.valueOf(p.plotArea, "plot-1"));
+        assertEquals("120", p.valueOf(count, "plot-1"));
+    }
+
+    @Test
     public void aMissingEssentialValueStopsTheSave() {
         CollectProject p = new CollectProject();
         String plot = "plot-1";

@@ -81,6 +81,7 @@ public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditT
 
     @Override
     protected void bindDataCell(DataCell cell, OptionItemRepository optionItemRepository) {
+        mPopulating = true;
         switch (cell.getDataDescriptor().getValueType()) {
             case INTEGER:
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -93,7 +94,6 @@ public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditT
                 mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         }
         mEditText.setHint(cell.getDataDescriptor().getQuestion());
-        mPopulating = true;
         mEditText.setText(cell.getDataHolder().getValue());
         mPopulating = false;
         mUnsaved = false;
