@@ -17,6 +17,8 @@ import java.util.List;
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.DataCell;
 import top.leve.datamap.data.repository.OptionItemRepository;
+import top.leve.datamap.data.repository.impl.CBSettingRepositoryImpl;
+import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.ui.custom.ClearableEditTextView;
 import top.leve.datamap.utils.StringUtil;
 
@@ -28,7 +30,6 @@ import top.leve.datamap.utils.StringUtil;
 public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditTextViewProvider {
 
     private static final String HISTORY_PREFERENCES = "dc_panel_history";
-    private static final int HISTORY_AMOUNT = 10;
 
     private final ClearableEditTextView mEditText;
     private final TextView mHistoryButton;
@@ -112,7 +113,8 @@ public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditT
             List<String> history = readHistory();
             history.remove(value);
             history.add(0, value);
-            while (history.size() > HISTORY_AMOUNT) {
+            int amount = getHistoryAmount();
+            while (history.size() > amount) {
                 history.remove(history.size() - 1);
             }
             getHistoryPreferences().edit().putString(getHistoryKey(), new Gson().toJson(history)).apply();
@@ -147,7 +149,7 @@ public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditT
             return;
         }
         PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
-        for (String value : history) {
+        for (String value : history.subList(0, Math.min(history.size(), getHistoryAmount()))) {
             popupMenu.getMenu().add(value);
         }
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -164,6 +166,15 @@ public class DCPanelEditTextView extends DCPanelBaseView implements DCPanelEditT
 
     private String getHistoryKey() {
         return mDataCell.getDataDescriptor().getName();
+    }
+
+    /**
+     * The number of values the history keeps and lists, as Settings stores it; 10 until it is set.
+     */
+    private int getHistoryAmount() {
+        Object setting = new CBSettingRepositoryImpl(DatabaseManager.getSharedInstance().getDatabase())
+                .findByKey("hist_item_amount");
+        return setting == null ? 10 : Integer.parseInt(setting.toString());
     }
 
     private List<String> readHistory() {
