@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
+import top.leve.datamap.config.AttributeAdditionSettingConfig;
 import top.leve.datamap.data.utils.CalenderUtil;
 
 /**
@@ -21,7 +22,7 @@ public class InputRuleHolder {
     @SerializedName("valueAmountLower")
     private short mValueAmountLower = 0;
     @SerializedName("valueAmountUpper")
-    private short mValueAmountUpper = 1;
+    private short mValueAmountUpper = AttributeAdditionSettingConfig.MULTIPLE_DEFAULT_AMOUNT_UPPER;
     @SerializedName("textValueLengthLower")
     private int mTextValueLengthLower = 1;
     @SerializedName("textValueLengthUpper")
