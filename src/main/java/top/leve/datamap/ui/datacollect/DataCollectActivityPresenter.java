@@ -22,6 +22,7 @@ import top.leve.datamap.data.model.dmexpression.AggregationType;
 import top.leve.datamap.data.model.dmexpression.DMEArgument;
 import top.leve.datamap.data.model.dmexpression.DMEFunction;
 import top.leve.datamap.data.model.dmexpression.DMExpression;
+import top.leve.datamap.data.model.dmexpression.RelationType;
 import top.leve.datamap.data.repository.Page;
 import top.leve.datamap.data.repository.Pageable;
 import top.leve.datamap.ui.base.BasePresenter;
@@ -171,7 +172,9 @@ public class DataCollectActivityPresenter extends BasePresenter<DataCollectActiv
                 case ME:
                 case FATHER:
                     //此时就可以从数据库中拿去数据了
-                    ProjectDataEle projectDataEle = mModel.findProjectDataEleByDataEntityIdAndProjTmplEleId(calculatedProjectDataEle.getDataEntityId(), argument.getProjectTemplateEleId());
+                    String argumentDataEntityId = argument.getRelationType() == RelationType.FATHER
+                            ? calculatedProjectDataEle.getParentDataEntityId() : calculatedProjectDataEle.getDataEntityId();
+                    ProjectDataEle projectDataEle = mModel.findProjectDataEleByDataEntityIdAndProjTmplEleId(argumentDataEntityId, argument.getProjectTemplateEleId());
                     if (projectDataEle == null) {
                         mView.onError("参数值未定义！");
                         mView.hideLoading();
@@ -182,7 +185,7 @@ public class DataCollectActivityPresenter extends BasePresenter<DataCollectActiv
                         // while an empty or non-numeric value stops the calculation with an error.
                         double value = Double.parseDouble(projectDataEle.getValue());
                         expression.addArguments(new Argument(eleName, value));
-                    } catch (NumberFormatException exception) {
+                    } catch (NumberFormatException | NullPointerException exception) {
                         mView.onError("参数值数字格式错误！");
                         mView.hideLoading();
                         return;

@@ -189,6 +189,31 @@ public class DataCollectActivityTest {
     }
 
     @Test
+    public void aFormulaWithAParentArgumentComputesFromTheParentsValue() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle share = p.attribute(p.treeId, p.plotId, "占地", ValueType.DECIMAL, false, false, 3, null);
+        DMEArgument area = new DMEArgument();
+        area.setName("A");
+        area.setRelationType(RelationType.FATHER);
+        area.setProjectTemplateEleId(p.plotArea.getProjectTemplateEleId());
+        DMExpression expression = new DMExpression();
+        expression.setDMEArguments(new DMEArgument[]{area});
+        DMEFunction function = new DMEFunction();
+        function.setCondition("1");
+        function.setFunction("A/4");
+        expression.getDMEFunctions().add(function);
+        share.setCalculatingExpression(expression);
+        p.templates.save(share);
+        p.record(p.plotArea, "plot-1", p.rootId, "600");
+        p.record(p.species, "tree-1", "plot-1", "油松");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
+
+        activity.onRequestCalculate(cell(activity, "占地"));
+
+        assertEquals("150.0", p.valueOf(share, "tree-1"));
+    }
+
+    @Test
     public void inASharedProjectOnlyOwnValuesAreEditableWithoutAuthorization() {
         User me = new User();
         me.setUsername("me");
