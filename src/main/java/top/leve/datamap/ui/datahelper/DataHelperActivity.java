@@ -106,6 +106,10 @@ public class DataHelperActivity extends BaseMvpActivity implements DataHelperAct
                 return new CompassFragment();
             case ToolBoxConstant.FLAG_SLOPE:
                 return new SlopeFragment();
+            case ToolBoxConstant.FLAG_DISTANCE:
+                HypsometerFragment distance = new HypsometerFragment();
+                distance.enterHorizontalDistanceMode();
+                return distance;
             case ToolBoxConstant.FLAG_HYPSOMETER:
                 return new HypsometerFragment();
             case ToolBoxConstant.FLAG_SCANNER:

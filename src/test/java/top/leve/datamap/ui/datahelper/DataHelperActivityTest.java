@@ -48,6 +48,7 @@ import top.leve.datamap.data.repository.impl.CBDepositRepository;
 import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.data.utils.ToolBoxConstant;
 import top.leve.datamap.ui.fragment.tool.CalculatorFragment;
+import top.leve.datamap.ui.fragment.tool.HypsometerFragment;
 import top.leve.datamap.ui.fragment.tool.funccalc.FunctionCalculatorFragment;
 import top.leve.datamap.ui.scan.ScanActivity;
 
@@ -236,16 +237,18 @@ public class DataHelperActivityTest {
     }
 
     @Test
-    public void toolboxOpeningOffersNoPickAndAToolWithoutFragmentShowsTheTips() {
+    public void toolboxOpeningOffersNoPickAndItsDistanceToolMeasuresHorizontalDistance() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataHelperActivity.class)
                 .putExtra("too_flag", ToolBoxConstant.FLAG_COUNTER);
         DataHelperActivity fromToolbox = Robolectric.buildActivity(DataHelperActivity.class, intent).setup().get();
         assertNull(shadowOf(fromToolbox).getOptionsMenu().findItem(R.id.pick_value));
         assertEquals("计数器", fromToolbox.getTitle().toString());
 
-        DataHelperActivity distance = forResult(ToolBoxConstant.FLAG_DISTANCE).setup().get();
-        assertNull(tool(distance));
-        assertEquals(View.VISIBLE, distance.mNoToolTipsView.getVisibility());
-        assertNull(shadowOf(distance).getOptionsMenu().findItem(R.id.pick_value));
+        DataHelperActivity distance = Robolectric.buildActivity(DataHelperActivity.class,
+                intent.putExtra("too_flag", ToolBoxConstant.FLAG_DISTANCE)).setup().get();
+        assertEquals("测距仪", distance.getTitle().toString());
+        assertTrue(tool(distance) instanceof HypsometerFragment);
+        assertEquals("水平距", ((TextView) distance.findViewById(R.id.measure_mode)).getText().toString());
+        assertEquals(View.GONE, distance.mNoToolTipsView.getVisibility());
     }
 }
