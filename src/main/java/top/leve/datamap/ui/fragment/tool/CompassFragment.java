@@ -140,6 +140,7 @@ public class CompassFragment extends BaseFragment implements DataHelper {
         // NullPointerException.
         statisticsPanel = (StatisticsPanelFragment) getChildFragmentManager().findFragmentByTag("statisticsPanelFragment");
         statisticsPanel.setMode(1);
+        statisticsPanel.setDirectional(true);
 
         mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
         // Load before the sensor is set up so the first reading already uses the saved correction.

@@ -78,6 +78,10 @@ public class StatisticsPanelFragment extends BaseFragment {
      */
     private int mDigits = 1;
     private int mSelected = AVERAGE;
+    /**
+     * 读数为方向角（度）时，平均值取平均方向，如350°与10°平均为0°。
+     */
+    private boolean mDirectional;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,6 +103,11 @@ public class StatisticsPanelFragment extends BaseFragment {
      */
     public void setMode(int digits) {
         mDigits = digits;
+        showStatistics();
+    }
+
+    public void setDirectional(boolean directional) {
+        mDirectional = directional;
         showStatistics();
     }
 
@@ -203,8 +212,18 @@ public class StatisticsPanelFragment extends BaseFragment {
             case MAX:
                 return mStatistics.getMax();
             default:
-                return mStatistics.getMean();
+                return mDirectional ? meanDirection() : mStatistics.getMean();
         }
+    }
+
+    private double meanDirection() {
+        double sin = 0;
+        double cos = 0;
+        for (double value : mStatistics.getValues()) {
+            sin += Math.sin(Math.toRadians(value));
+            cos += Math.cos(Math.toRadians(value));
+        }
+        return (Math.toDegrees(Math.atan2(sin, cos)) + 360) % 360;
     }
 
     /**
