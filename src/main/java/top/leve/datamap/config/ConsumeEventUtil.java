@@ -63,8 +63,8 @@ public class ConsumeEventUtil {
         events.add(new ConsumeEvent(CEC_USE_TOOL_SLOPE,"使用坡度计拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_COUNTER,"使用计数器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_COMPASS,"使用指南针拾取（保存）值",count, TOOL_DESC));
-        events.add(new ConsumeEvent(CEC_USE_TOOL_DISTANCE,"使用测高器拾取（保存）值",count, TOOL_DESC));
-        events.add(new ConsumeEvent(CEC_USE_TOOL_HYPSOMETER,"使用测距仪拾取（保存）值",count, TOOL_DESC));
+        events.add(new ConsumeEvent(CEC_USE_TOOL_DISTANCE,"使用测距仪拾取（保存）值",count, TOOL_DESC));
+        events.add(new ConsumeEvent(CEC_USE_TOOL_HYPSOMETER,"使用测高器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_SCANNER,"使用扫码器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_CALCULATOR,"使用计算器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_FUNCTION_CALCULATOR,"使用公式计算器拾取（保存）值",count, TOOL_DESC));
