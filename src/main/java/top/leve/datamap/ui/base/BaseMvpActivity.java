@@ -401,26 +401,32 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         }
     }
 
+    @Override
+    public void onConsumeEvent(String eventCode) {
+        consume(eventCode);
+    }
+
     /**
      * 为消费事件扣除数图币：同一事件每天只扣一次；余额加可透支额度不足以支付时拒绝并提示。
      * 未登记的事件不计费。
+     *
+     * @return 已付费或无需付费时为true，被拒绝时为false
      */
-    @Override
-    public void onConsumeEvent(String eventCode) {
+    protected boolean consume(String eventCode) {
         ConsumeEvent event = ConsumeEventUtil.getConsumeEvent(eventCode);
         if (event == null) {
-            return;
+            return true;
         }
         DepositRepository depositRepository = new CBDepositRepository(getDatabase());
         Deposit last = depositRepository.findLastOneByEventCode(eventCode);
         Date now = new Date();
         if (last != null && DateUtil.isSameDay(last.getAtTime(), now)) {
-            return;
+            return true;
         }
         User user = App.getCurrUser();
         if (user.getBalance() + getOverdraft(user) < event.getPrice()) {
             showMessageDialog(getSpendOutMessage(event));
-            return;
+            return false;
         }
         Deposit deposit = new Deposit();
         deposit.setDepositUid(UUIDGenerator.getUUID());
@@ -433,6 +439,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         user.setBalance(user.getBalance() - event.getPrice());
         new CBUserRepository(getDatabase()).save(user);
         remindConsume(eventCode);
+        return true;
     }
 
     private static String getSpendOutMessage(ConsumeEvent event) {

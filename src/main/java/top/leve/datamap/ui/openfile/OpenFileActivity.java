@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import top.leve.datamap.R;
+import top.leve.datamap.config.ConsumeEventUtil;
 import top.leve.datamap.service.AEOMangeService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.AttributeImportTaskFinishedEvent;
@@ -74,6 +75,9 @@ public class OpenFileActivity extends BaseMvpActivity {
             default:
                 showMessageDialog("不支持的文件：" + name);
                 return;
+        }
+        if (ext.equals("dmo") && !consume(ConsumeEventUtil.CEC_IMPORT_OPTION)) {
+            return;
         }
         showLoading();
         startService(intent.setData(uri));

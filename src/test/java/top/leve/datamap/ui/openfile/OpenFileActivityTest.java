@@ -1,6 +1,7 @@
 package top.leve.datamap.ui.openfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import top.leve.datamap.App;
 import top.leve.datamap.R;
+import top.leve.datamap.config.ConsumeEventUtil;
+import top.leve.datamap.config.DMCoinConstants;
 import top.leve.datamap.config.SampleDataConstants;
+import top.leve.datamap.data.repository.impl.CBDepositRepository;
 import top.leve.datamap.data.repository.impl.CBProjectDataEleRepository;
 import top.leve.datamap.data.repository.impl.CBProjectTemplateEleRepository;
 import top.leve.datamap.data.repository.impl.CBProjectTemplateEntityProfileRepository;
 import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.service.AEOMangeService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.ServiceTestSupport;
 import top.leve.datamap.service.events.ProjectTemplateImportTaskFinishedEvent;
@@ -60,6 +66,22 @@ public class OpenFileActivityTest extends ServiceTestSupport {
         activity.mGoToActivityButton.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOptionImportIsChargedAndRefusedPastTheBalance() {
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(DataStorageUtils.getSampleDateRootPath(),
+                new File(SampleDataConstants.SAMPLE_ASSETS_FILES[2]).getName())));
+        App.getCurrUser().setBalance(9 - DMCoinConstants.GUEST_OVERDRAW);
+        OpenFileActivity refused = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
+        assertNull(shadowOf(refused).getNextStartedService());
+        assertEquals(DMCoinConstants.MESSAGE_FOR_EXPORT_TO_ESRIJSON_FAIL_FOR_SPEND_OUT, messageOf(ShadowDialog.getLatestDialog()));
+
+        App.getCurrUser().setBalance(30);
+        OpenFileActivity activity = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
+        assertEquals(AEOMangeService.IMPORT_OPTIONS, shadowOf(activity).getNextStartedService().getIntExtra(AEOMangeService.TASK_CODE, 0));
+        assertEquals(-10, new CBDepositRepository(mDatabase).findLastOneByEventCode(ConsumeEventUtil.CEC_IMPORT_OPTION).getAmount());
+        assertEquals(20, App.getCurrUser().getBalance());
     }
 
     @Test
