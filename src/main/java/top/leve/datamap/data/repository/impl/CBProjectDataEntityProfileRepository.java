@@ -255,9 +255,10 @@ public class CBProjectDataEntityProfileRepository
         ProjectTemplateEle te = mProjectTemplateEleRepository.findNameEleByProjectTemplateIdAndEntityTemplateId(
                 pde.getProjectTemplateId(), pde.getEntityTemplateId()
         );
-        // This uses the template element's own name, not a data value as the other lookups do, and
+        // The entity name is the name element's template-level value, as in the other lookups, and
         // falls back to "" when no name element exists.
-        String name = te == null ? "" : te.getName();
+        String name = te == null ? "" : mProjectDataEleRepository.findOneIsForTemplateByProjectTemplateEleId(
+                te.getProjectTemplateEleId()).getValue();
         //pde toElementProfile
         List<ProjectDataEntityProfile> profileList = new ArrayList<>();
         pdePage.getContent().forEach(item -> {
