@@ -159,23 +159,32 @@ public class DataCollectActivityTest {
         assertEquals(p.rootId, activity.mCurrentNode.getDataEntityId());
     }
 
-    @Test
-    public void aCalculatedFieldIsEvaluatedFromTheSavedArguments() {
-        CollectProject p = new CollectProject();
-        ProjectTemplateEle volume = p.attribute(p.treeId, p.plotId, "材积", ValueType.DECIMAL, false, false, 3, null);
+    /** A tree attribute calculated by one function of one argument X (beside an empty argument slot). */
+    private static ProjectTemplateEle calculated(CollectProject p, String name, RelationType relation,
+                                                 ProjectTemplateEle argument, String condition, String formula) {
+        ProjectTemplateEle ele = p.attribute(p.treeId, p.plotId, name, ValueType.DECIMAL, false, false, 3, null);
         DMEArgument x = new DMEArgument();
         x.setName("X");
-        x.setRelationType(RelationType.ME);
-        x.setProjectTemplateEleId(p.height.getProjectTemplateEleId());
+        x.setRelationType(relation);
+        x.setProjectTemplateEleId(argument.getProjectTemplateEleId());
         DMExpression expression = new DMExpression();
         expression.setDMEArguments(new DMEArgument[]{x, null});
         DMEFunction function = new DMEFunction();
-        function.setCondition("X>10");
-        function.setFunction("X*2");
+        function.setCondition(condition);
+        function.setFunction(formula);
         expression.getDMEFunctions().add(function);
-        volume.setCalculatingExpression(expression);
-        p.templates.save(volume);
+        ele.setCalculatingExpression(expression);
+        p.templates.save(ele);
+        return ele;
+    }
+
+    @Test
+    public void aCalculatedFieldIsEvaluatedFromTheSavedArgumentsOfTheRecordAndItsParent() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle volume = calculated(p, "材积", RelationType.ME, p.height, "X>10", "X*2");
+        ProjectTemplateEle share = calculated(p, "占地", RelationType.FATHER, p.plotArea, "1", "X/4");
         p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.plotArea, "plot-1", p.rootId, "600");
         p.record(p.species, "tree-1", "plot-1", "油松");
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
 
@@ -186,30 +195,7 @@ public class DataCollectActivityTest {
 
         assertEquals("12.5", p.valueOf(p.height, "tree-1"));
         assertEquals("25.0", p.valueOf(volume, "tree-1"));
-    }
-
-    @Test
-    public void aFormulaWithAParentArgumentComputesFromTheParentsValue() {
-        CollectProject p = new CollectProject();
-        ProjectTemplateEle share = p.attribute(p.treeId, p.plotId, "占地", ValueType.DECIMAL, false, false, 3, null);
-        DMEArgument area = new DMEArgument();
-        area.setName("A");
-        area.setRelationType(RelationType.FATHER);
-        area.setProjectTemplateEleId(p.plotArea.getProjectTemplateEleId());
-        DMExpression expression = new DMExpression();
-        expression.setDMEArguments(new DMEArgument[]{area});
-        DMEFunction function = new DMEFunction();
-        function.setCondition("1");
-        function.setFunction("A/4");
-        expression.getDMEFunctions().add(function);
-        share.setCalculatingExpression(expression);
-        p.templates.save(share);
-        p.record(p.plotArea, "plot-1", p.rootId, "600");
-        p.record(p.species, "tree-1", "plot-1", "油松");
-        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
-
         activity.onRequestCalculate(cell(activity, "占地"));
-
         assertEquals("150.0", p.valueOf(share, "tree-1"));
     }
 
