@@ -15,7 +15,7 @@ public class ConsumeEventUtil {
     /**
      * Version number stored alongside the event list, read under the CONSUME_EVENT_VERSION key.
      */
-    public static final int VERSION = 10;
+    public static final int VERSION = 11;
 
     public static final String CEC_USE_LOCAL_TILE = "CEC_2000";
     public static final String CEC_USE_KML = "CEC_2001";
@@ -63,8 +63,8 @@ public class ConsumeEventUtil {
         events.add(new ConsumeEvent(CEC_USE_TOOL_SLOPE,"使用坡度计拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_COUNTER,"使用计数器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_COMPASS,"使用指南针拾取（保存）值",count, TOOL_DESC));
-        events.add(new ConsumeEvent(CEC_USE_TOOL_DISTANCE,"使用测高器拾取（保存）值",count, TOOL_DESC));
-        events.add(new ConsumeEvent(CEC_USE_TOOL_HYPSOMETER,"使用测距仪拾取（保存）值",count, TOOL_DESC));
+        events.add(new ConsumeEvent(CEC_USE_TOOL_DISTANCE,"使用测距仪拾取（保存）值",count, TOOL_DESC));
+        events.add(new ConsumeEvent(CEC_USE_TOOL_HYPSOMETER,"使用测高器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_SCANNER,"使用扫码器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_CALCULATOR,"使用计算器拾取（保存）值",count, TOOL_DESC));
         events.add(new ConsumeEvent(CEC_USE_TOOL_FUNCTION_CALCULATOR,"使用公式计算器拾取（保存）值",count, TOOL_DESC));

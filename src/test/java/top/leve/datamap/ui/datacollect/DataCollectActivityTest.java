@@ -107,6 +107,27 @@ public class DataCollectActivityTest {
     }
 
     @Test
+    public void anOpenedRecordKeepsItsValuesThroughSaveAndSaveAndCreate() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle count = p.attribute(p.plotId, p.projectId, "株数", ValueType.INTEGER, false, false, 3, null);
+        p.record(p.plotNumber, "plot-1", p.rootId, "P02");
+        p.record(p.plotArea, "plot-1", p.rootId, "0.65");
+        p.record(count, "plot-1", p.rootId, "120");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        click(activity, R.id.save_button);
+        list.layout(0, 0, 1000, 2000);
+        click(activity, R.id.save_create_button);
+
+        assertEquals("P02", p.valueOf(p.plotNumber, "plot-1"));
+        assertEquals("0.65", p.valueOf(p.plotArea, "plot-1"));
+        assertEquals("120", p.valueOf(count, "plot-1"));
+    }
+
+    @Test
     public void aMissingEssentialValueStopsTheSave() {
         CollectProject p = new CollectProject();
         String plot = "plot-1";
@@ -138,23 +159,32 @@ public class DataCollectActivityTest {
         assertEquals(p.rootId, activity.mCurrentNode.getDataEntityId());
     }
 
-    @Test
-    public void aCalculatedFieldIsEvaluatedFromTheSavedArguments() {
-        CollectProject p = new CollectProject();
-        ProjectTemplateEle volume = p.attribute(p.treeId, p.plotId, "材积", ValueType.DECIMAL, false, false, 3, null);
+    /** A tree attribute calculated by one function of one argument X (beside an empty argument slot). */
+    private static ProjectTemplateEle calculated(CollectProject p, String name, RelationType relation,
+                                                 ProjectTemplateEle argument, String condition, String formula) {
+        ProjectTemplateEle ele = p.attribute(p.treeId, p.plotId, name, ValueType.DECIMAL, false, false, 3, null);
         DMEArgument x = new DMEArgument();
         x.setName("X");
-        x.setRelationType(RelationType.ME);
-        x.setProjectTemplateEleId(p.height.getProjectTemplateEleId());
+        x.setRelationType(relation);
+        x.setProjectTemplateEleId(argument.getProjectTemplateEleId());
         DMExpression expression = new DMExpression();
         expression.setDMEArguments(new DMEArgument[]{x, null});
         DMEFunction function = new DMEFunction();
-        function.setCondition("X>10");
-        function.setFunction("X*2");
+        function.setCondition(condition);
+        function.setFunction(formula);
         expression.getDMEFunctions().add(function);
-        volume.setCalculatingExpression(expression);
-        p.templates.save(volume);
+        ele.setCalculatingExpression(expression);
+        p.templates.save(ele);
+        return ele;
+    }
+
+    @Test
+    public void aCalculatedFieldIsEvaluatedFromTheSavedArgumentsOfTheRecordAndItsParent() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle volume = calculated(p, "材积", RelationType.ME, p.height, "X>10", "X*2");
+        ProjectTemplateEle share = calculated(p, "占地", RelationType.FATHER, p.plotArea, "1", "X/4");
         p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.plotArea, "plot-1", p.rootId, "600");
         p.record(p.species, "tree-1", "plot-1", "油松");
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "tree-1");
 
@@ -165,6 +195,8 @@ public class DataCollectActivityTest {
 
         assertEquals("12.5", p.valueOf(p.height, "tree-1"));
         assertEquals("25.0", p.valueOf(volume, "tree-1"));
+        activity.onRequestCalculate(cell(activity, "占地"));
+        assertEquals("150.0", p.valueOf(share, "tree-1"));
     }
 
     @Test
