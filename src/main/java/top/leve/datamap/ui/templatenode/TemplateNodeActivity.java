@@ -166,14 +166,16 @@ public class TemplateNodeActivity extends BaseMvpActivity implements TemplateNod
     }
 
     /**
-     * 排序菜单：拖动排序或结束排序
+     * 管理菜单：拖动排序，编辑实体或属性的计算设置，或结束
      */
     private void showSortMenu(View anchor, boolean forEntity) {
         PopupMenu popupMenu = new PopupMenu(this, anchor);
         popupMenu.getMenu().add(0, 1, 0, "排序");
-        popupMenu.getMenu().add(0, 2, 1, "完成");
+        popupMenu.getMenu().add(0, 3, 1, forEntity ? "编辑" : "计算设置");
+        popupMenu.getMenu().add(0, 2, 2, "完成");
         popupMenu.setOnMenuItemClickListener(item -> {
-            RecyclerViewInteractionMode mode = item.getItemId() == 1 ? RecyclerViewInteractionMode.DRAG : RecyclerViewInteractionMode.NONE;
+            RecyclerViewInteractionMode mode = item.getItemId() == 1 ? RecyclerViewInteractionMode.DRAG
+                    : item.getItemId() == 3 ? RecyclerViewInteractionMode.EDIT : RecyclerViewInteractionMode.NONE;
             if (forEntity) {
                 setEntityMode(mode);
             } else {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import java.util.List;
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
+import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.model.Attribute;
 import top.leve.datamap.data.model.DataDescriptor;
 import top.leve.datamap.data.model.ProjectDataEle;
@@ -40,6 +43,7 @@ import top.leve.datamap.data.repository.impl.CBAttributeRepository;
 import top.leve.datamap.data.repository.impl.CBProjectDataEleRepository;
 import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.data.utils.TemplateHelper;
+import top.leve.datamap.ui.calculateexpression.CalculateExpressionActivity;
 import top.leve.datamap.ui.fragment.AttributeFragment;
 import top.leve.datamap.ui.fragment.EntityProfileFragment;
 import top.leve.datamap.ui.primaryeidt.PrimaryEditActivity;
@@ -201,6 +205,26 @@ public class TemplateNodeActivityTest {
                 assertNull(stored);
             }
         }
+    }
+
+    @Test
+    public void numericAttributeOpensItsCalculationSetting() {
+        Attribute volume = libraryAttribute("材积");
+        volume.setValueType(ValueType.DECIMAL);
+        mActivity.addAttributes(Collections.singletonList(volume));
+
+        click(R.id.imageview_attribute_popup_menu);
+        ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) mActivity.getSupportFragmentManager()
+                .findFragmentById(R.id.attribute_fragment_container).getView();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent intent = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(((ProjectTemplateEle) attributes().get(0)).getProjectTemplateEleId(),
+                intent.getStringExtra(CalculateExpressionActivity.EXTRA_PROJECT_TEMPLATE_ELE_ID));
+        assertFalse(Robolectric.buildActivity(CalculateExpressionActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
