@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -381,7 +382,19 @@ public class ProjectActivity extends BaseMvpActivity implements ProjectActivityM
 
     @OnClick(R.id.pluginIconText)
     public void onPluginClicked() {
-        startActivity(projectIntent(DataEntityTablePluginEditActivity.class));
+        List<ProjectTemplateEntityProfile> entities = mPresenter.getEntityProfiles(mProjectProfile);
+        if (entities.isEmpty()) {
+            showMessage("项目中还没有实体");
+            return;
+        }
+        String[] names = new String[entities.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = entities.get(i).getEntityName();
+        }
+        new AlertDialog.Builder(this).setTitle("选择数据表插件所属的实体")
+                .setItems(names, (dialog, which) -> startActivity(new Intent(this, DataEntityTablePluginEditActivity.class)
+                        .putExtra(DataEntityTablePluginEditActivity.EXTRA_ENTITY_PROFILE, entities.get(which))))
+                .show();
     }
 
     @OnClick(R.id.authorizeIconText)

@@ -33,6 +33,11 @@ public interface ProjectActivityMVP {
         boolean hasAuthorization(String projectTemplateId, String authorizationType);
 
         /**
+         * 项目中的全部实体（不含项目本身），上级在前
+         */
+        List<ProjectTemplateEntityProfile> getEntityProfiles(ProjectTemplateEntityProfile projectProfile);
+
+        /**
          * 保存项目授权
          * @param projectTemplateEntityProfile 项目的profile
          * @param createdDate 授权的日期
@@ -75,6 +80,8 @@ public interface ProjectActivityMVP {
          * implementation treats the second argument as the parent entity template id.
          */
         List<String> findAllChildEntityTemplateId(String projectTemplateId, String entityTemplateId);
+
+        List<ProjectTemplateEntityProfile> findAllChildEntityProfiles(String projectTemplateId, String parentEntityTemplateId);
 
         /**
          * 保存项目授权

@@ -70,6 +70,11 @@ public class ProjectActivityModel implements ProjectActivityMVP.Model {
     }
 
     @Override
+    public List<ProjectTemplateEntityProfile> findAllChildEntityProfiles(String projectTemplateId, String parentEntityTemplateId) {
+        return mProjectTemplateEntityProfileRepository.findAllChild(projectTemplateId, parentEntityTemplateId);
+    }
+
+    @Override
     public void save(ProjectAuthority exposeAuthorization) {
         mProjectAuthorityRepository.save(exposeAuthorization);
     }

@@ -138,6 +138,17 @@ public class ProjectActivityPresenter extends BasePresenter<ProjectActivity>
         mView.startService(intent);
     }
 
+    @Override
+    public List<ProjectTemplateEntityProfile> getEntityProfiles(ProjectTemplateEntityProfile projectProfile) {
+        // 项目模板编号也是项目这一根实体的实体模板编号
+        String projectTemplateId = projectProfile.getProjectTemplateId();
+        List<ProjectTemplateEntityProfile> profiles = mModel.findAllChildEntityProfiles(projectTemplateId, projectTemplateId);
+        for (int i = 0; i < profiles.size(); i++) {
+            profiles.addAll(mModel.findAllChildEntityProfiles(projectTemplateId, profiles.get(i).getEntityTemplateId()));
+        }
+        return profiles;
+    }
+
     /**
      * Reloads the profile by template id. When no profile comes back, the view keeps its old data
      * and only shows an error message.
