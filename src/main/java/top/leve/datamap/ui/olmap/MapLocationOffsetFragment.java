@@ -23,6 +23,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import top.leve.datamap.ui.base.BaseFragment;
@@ -86,7 +87,13 @@ public class MapLocationOffsetFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getArguments();
+        // 打开时的偏移，由宿主给出
+        if (getArguments() != null) {
+            latitudeOffset = getArguments().getFloat(OlMapActivity.LATITUDE_OFFSET);
+            longitudeOffset = getArguments().getFloat(OlMapActivity.LONGITUDE_OFFSET);
+        }
+        updateLatitudeText();
+        updateLongitudeText();
     }
 
     @Override
@@ -98,6 +105,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
         // views.
         unbinder = ButterKnife.bind(this, view);
 
+        mGCJ02Switch.setChecked(getArguments() != null && getArguments().getBoolean(OlMapActivity.GCJ02_ENABLED));
         mGCJ02Switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -120,6 +128,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
                 return array;
             }
         });
+        mOffsetStepBar.setProgress(Arrays.asList(stepValues).indexOf(String.valueOf(offsetStep)));
 
         for (PendingViewUpdate pending : pendingUpdates) {
             pending.apply();
@@ -167,6 +176,11 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
     @OnClick(2131363073)
     void onReset() {
+        latitudeOffset = 0f;
+        longitudeOffset = 0f;
+        updateLatitudeText();
+        updateLongitudeText();
+        mGCJ02Switch.setChecked(false);
         listener.onReset2();
     }
 
@@ -184,7 +198,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
     void onPlusLatButtonClicked() {
         // Repeated float adds drift. Three 0.1f steps do not sum to exactly 0.3, but the
         // two-decimal format still shows "0.30".
-        latitudeOffset += offsetStep;
+        latitudeOffset += getOffsetStep();
         updateLatitudeText();
 
         // The listener is set only between onAttach and onDetach. A click outside that window would
@@ -194,7 +208,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
     @OnClick(2131362166)
     void onPlusLngButtonClicked() {
-        longitudeOffset += offsetStep;
+        longitudeOffset += getOffsetStep();
         updateLongitudeText();
 
         listener.onOffsetChanged(latitudeOffset, longitudeOffset);
@@ -203,7 +217,7 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
     @OnClick(2131362004)
     void onMinusLngButtonClicked() {
-        longitudeOffset -= offsetStep;
+        longitudeOffset -= getOffsetStep();
         updateLongitudeText();
 
         listener.onOffsetChanged(latitudeOffset, longitudeOffset);
@@ -211,10 +225,18 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
     @OnClick(2131362842)
     void onMinusLatButtonClicked() {
-        latitudeOffset -=  offsetStep;
+        latitudeOffset -=  getOffsetStep();
         updateLatitudeText();
 
         listener.onOffsetChanged(latitudeOffset, longitudeOffset);
+    }
+
+    /**
+     * 步长为步长条所在刻度的值
+     */
+    private float getOffsetStep() {
+        offsetStep = Float.parseFloat(stepValues[mOffsetStepBar.getProgress()]);
+        return offsetStep;
     }
 
     private void updateLongitudeText() {

@@ -542,7 +542,13 @@ public class OlMapActivity extends BaseMvpActivity implements OlMapActivityMVP.V
                     runJs(OlMapActivityPresenter.buildJs(OlmapJsApi.SET_FOR_PICK_DATA));
                     break;
                 case 3:
-                    showInControlPanel(new MapLocationOffsetFragment(), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    Bundle offsets = new Bundle();
+                    offsets.putFloat(LATITUDE_OFFSET, mLatitudeOffset);
+                    offsets.putFloat(LONGITUDE_OFFSET, mLongitudeOffset);
+                    offsets.putBoolean(GCJ02_ENABLED, mGcj02Enabled);
+                    MapLocationOffsetFragment offsetFragment = new MapLocationOffsetFragment();
+                    offsetFragment.setArguments(offsets);
+                    showInControlPanel(offsetFragment, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     break;
                 default:
                     navigateToTarget();
