@@ -2,6 +2,7 @@ package top.leve.datamap.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +135,23 @@ public class TrackRecordingServiceTest {
         assertNull(mTracks.findLastUnfinishedTrack());
         assertNotNull(mTracks.findTrackByTrackId(track.getVectorDataSourceId()).getAttribute("endTime"));
         assertFalse(events(TrackServiceStatusEvent.class).get(1).isStarted());
+    }
+
+    @Test
+    public void twoTracksRecordedOneAfterTheOtherAreFoundByTheirOwnIds() {
+        grantLocation();
+        ServiceController<TrackRecordingService> controller = start(new Intent());
+        String first = mTracks.findLastUnfinishedTrack().getVectorDataSourceId();
+        EventBus.getDefault().post(new StopRecordingTrackEvent());
+        controller.destroy();
+        start(new Intent());
+        String second = mTracks.findLastUnfinishedTrack().getVectorDataSourceId();
+
+        assertNotEquals(first, second);
+        assertEquals(first, mTracks.findTrackByTrackId(first).getVectorDataSourceId());
+        assertNotNull(mTracks.findTrackByTrackId(first).getAttribute("endTime"));
+        assertEquals(second, mTracks.findTrackByTrackId(second).getVectorDataSourceId());
+        assertNull(mTracks.findTrackByTrackId(second).getAttribute("endTime"));
     }
 
     @Test

@@ -248,6 +248,7 @@ public class CBVectorDataSourceRepository extends CBDocumentRepositoryImpl<Vecto
     public Track findTrackByTrackId(String trackId) {
         VectorDataSource dataSource = findOne(getBaseExpression()
                 .and(Expression.property("flag").equalTo(Expression.string("track")))
+                .and(Expression.property("vector_data_src_id").equalTo(Expression.string(trackId)))
         );
         if (dataSource != null)
             return new Track(dataSource);
