@@ -175,7 +175,7 @@ public class VectorDataSourceManageActivityPresenter
     public void checkDataFolder()
     {
         String mapVectorDataRootPath = DataStorageUtils.getMapVectorDataRootFolder();
-        // Folder names waiting to be listed. The root is not on the stack; it is read once through
+        // Folder paths, relative to the root, waiting to be listed. The root is not on the stack; it is read once through
         // readRootFolder.
         Stack<String> toBeReadFolderStack = new Stack<>();
         List<String> relativePathVectorDataList = new ArrayList<>();
@@ -184,23 +184,26 @@ public class VectorDataSourceManageActivityPresenter
         while (!toBeReadFolderStack.isEmpty() || readRootFolder)
         {
             File currentFile;
+            // The current folder's path relative to the root, with a trailing separator, or "" for the root
+            String currentFolder = "";
             if (readRootFolder)
             {
                 currentFile = new File(mapVectorDataRootPath);
                 readRootFolder = false;
             } else
             {
-                currentFile = new File(mapVectorDataRootPath + File.separator + toBeReadFolderStack.pop());
+                currentFolder = toBeReadFolderStack.pop() + File.separator;
+                currentFile = new File(mapVectorDataRootPath + File.separator + currentFolder);
             }
             String[] childFileName = currentFile.list();
             // A folder that cannot be listed (null) or is empty adds nothing.
             if (childFileName == null || childFileName.length <= 0) continue;
             for (String child : childFileName)
             {
-                File childFile = new File(mapVectorDataRootPath + File.separator + child);
+                File childFile = new File(currentFile, child);
                 if (childFile.isDirectory())
                 {
-                    toBeReadFolderStack.push(child);
+                    toBeReadFolderStack.push(currentFolder + child);
                 } else
                 {
                     String lowerCaseChildFileName = child.toLowerCase();
@@ -208,7 +211,7 @@ public class VectorDataSourceManageActivityPresenter
                     // name must end in a dot followed by one of the four extensions.
                     if (lowerCaseChildFileName.matches("(.*\\.)(kml|geojson|json|gpkg)$"))
                     {
-                        relativePathVectorDataList.add(child);
+                        relativePathVectorDataList.add(currentFolder + child);
                     }
                 }
             }
