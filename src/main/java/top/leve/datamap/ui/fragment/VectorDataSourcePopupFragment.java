@@ -62,14 +62,19 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
      */
     private final List<VectorDataSource> dataSources = new ArrayList<>();
 
-    private VectorDataSourcePopupFragment(boolean resetVisible)
+    /**
+     * Android recreates the fragment through this constructor; resetVisible comes back from the arguments.
+     */
+    public VectorDataSourcePopupFragment()
     {
-        this.resetVisible = resetVisible;
     }
 
     public static VectorDataSourcePopupFragment newInstance(boolean resetVisible)
     {
-        VectorDataSourcePopupFragment fragment = new VectorDataSourcePopupFragment(resetVisible);
+        VectorDataSourcePopupFragment fragment = new VectorDataSourcePopupFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("resetVisible", resetVisible);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -92,6 +97,7 @@ public class VectorDataSourcePopupFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        resetVisible = getArguments() == null || getArguments().getBoolean("resetVisible", true);
     }
 
     @Override
