@@ -1,6 +1,7 @@
 package top.leve.datamap.service;
 
 import android.app.Service;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
@@ -23,6 +24,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.data.utils.UriUtil;
 
 /**
  * 以 Intent 启动的后台任务服务的基类：任务按启动顺序在一个工作线程上逐个执行，结果以 EventBus 事件通知界面
@@ -110,14 +112,17 @@ abstract class BackgroundTaskService extends Service {
     }
 
     /**
-     * 被选文件的名称（含扩展名），没有选择文件时为 null
+     * 被选文件的名称（含扩展名），没有选择文件时为 null；content Uri 的名称是其显示名称
      */
-    protected static String getChosenFileName(Intent intent) {
+    protected String getChosenFileName(Intent intent) {
         String path = intent.getStringExtra(FILE_PATH);
         if (path != null) {
             return new File(path).getName();
         }
         Uri uri = intent.getData();
+        if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return UriUtil.getFileName(this, uri);
+        }
         return uri == null ? null : uri.getLastPathSegment();
     }
 
