@@ -385,7 +385,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     /**
      * 可透支额度：访客为固定额度，登录用户以账户数据为准。
      */
-    protected static int getOverdraft(User user) {
+    public static int getOverdraft(User user) {
         return user.isGuest() ? DMCoinConstants.GUEST_OVERDRAW : user.getOverdraw();
     }
 

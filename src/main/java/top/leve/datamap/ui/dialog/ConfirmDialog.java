@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+
 import top.leve.datamap.R;
 import top.leve.datamap.utils.StringUtil;
 
@@ -44,10 +46,11 @@ public class ConfirmDialog {
             titleTv.setVisibility(View.VISIBLE);
             titleTv.setText(title);
         }
-        messageTv.setText(message);
+        // 消息和按钮文字可含 HTML 标记（如购买充值卡的说明）
+        messageTv.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Empty button texts keep the labels from the layout.
         if (!StringUtil.isEmpty(confirmText)) {
-            confirmTv.setText(confirmText);
+            confirmTv.setText(HtmlCompat.fromHtml(confirmText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         if (!StringUtil.isEmpty(cancelText)) {
             cancelTv.setText(cancelText);

@@ -31,6 +31,7 @@ import top.leve.datamap.service.net.RefillableCard;
 import top.leve.datamap.ui.account.login.LoginActivity;
 import top.leve.datamap.ui.attributemanage.AttributeManageActivity;
 import top.leve.datamap.ui.base.BaseFragment;
+import top.leve.datamap.ui.base.BaseMvpActivity;
 import top.leve.datamap.ui.custom.DMBarView;
 import top.leve.datamap.ui.custom.IconTextView;
 import top.leve.datamap.ui.deposit.DepositActivity;
@@ -519,7 +520,7 @@ public class MineFragment extends BaseFragment {
         mDMCoinBar.setIntroduction(String.valueOf(user.getDmCoin()) + "枚");
 
         // 显示最大透支数图币额度。
-        mOverdrawBar.setIntroduction(String.valueOf(user.getOverdraw()) + "枚");
+        mOverdrawBar.setIntroduction(String.valueOf(BaseMvpActivity.getOverdraft(user)) + "枚");
     }
 
     /**
