@@ -2,11 +2,10 @@ package top.leve.datamap.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.core.text.HtmlCompat;
 
 import top.leve.datamap.R;
 import top.leve.datamap.utils.StringUtil;
@@ -32,7 +31,7 @@ public class ConfirmDialog {
      * back is called from either button and must not be null. The dialog is not cancelable, so it
      * closes only through a reported choice.
      */
-    public static void show(Context context, String title, String message, CallBack back, String confirmText, String cancelText) {
+    public static void show(Context context, String title, CharSequence message, CallBack back, CharSequence confirmText, String cancelText) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         TextView titleTv = view.findViewById(R.id.title_tv);
         TextView messageTv = view.findViewById(R.id.message_tv);
@@ -46,11 +45,10 @@ public class ConfirmDialog {
             titleTv.setVisibility(View.VISIBLE);
             titleTv.setText(title);
         }
-        // 消息和按钮文字可含 HTML 标记（如购买充值卡的说明）
-        messageTv.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        messageTv.setText(message);
         // Empty button texts keep the labels from the layout.
-        if (!StringUtil.isEmpty(confirmText)) {
-            confirmTv.setText(HtmlCompat.fromHtml(confirmText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmTv.setText(confirmText);
         }
         if (!StringUtil.isEmpty(cancelText)) {
             cancelTv.setText(cancelText);

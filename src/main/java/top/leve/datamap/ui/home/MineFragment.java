@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -392,8 +393,8 @@ public class MineFragment extends BaseFragment {
                     + "点击链接直接打开</small></font></p>";
             String title = "未安装淘宝";
             String cancel = "关闭";
-            String confirm = StringUtil.emphasize("复制链接");
-            ConfirmDialog.show(getContext(), title, error,
+            CharSequence confirm = HtmlCompat.fromHtml(StringUtil.emphasize("复制链接"), HtmlCompat.FROM_HTML_MODE_LEGACY);
+            ConfirmDialog.show(getContext(), title, HtmlCompat.fromHtml(error, HtmlCompat.FROM_HTML_MODE_LEGACY),
                     new ConfirmDialog.CallBack() {
                         @Override
                         public void onConfirm() {
@@ -422,9 +423,9 @@ public class MineFragment extends BaseFragment {
                     + StringUtil.indent(2) + "购买成功后，我们会及时以淘宝客服消息的形式将"
                     + StringUtil.emphasize("充值码") + "发送给您。</p>";
             String cancel = "以后再说";
-            String confirm = StringUtil.emphasize("去淘宝");
+            CharSequence confirm = HtmlCompat.fromHtml(StringUtil.emphasize("去淘宝"), HtmlCompat.FROM_HTML_MODE_LEGACY);
 
-            ConfirmDialog.show(getContext(), title, content, new ConfirmDialog.CallBack() {
+            ConfirmDialog.show(getContext(), title, HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY), new ConfirmDialog.CallBack() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
