@@ -28,6 +28,7 @@ public class AppConstants {
      */
     public static final String LAST_NEW_VERSION_REMIND_TIME = "lastNewVersionRemind";
     public static final String MY_OLMAP_VERSION = "myOlmapVersion";
+    public static final String MY_DMTREE_VERSION = "myDmTreeVersion";
 
     public static final String PERSONAL_INFORMATION_AGREE = "personalInformationAgree";
 

@@ -460,6 +460,30 @@ public class DataStorageUtils {
     }
 
     /**
+     * 页面（地图、模板图示、数据表预览）：清空 files 下的页面目录，再从 assets 下的同名目录拷贝
+     *
+     * @param pageRootPath 页面目录，如 {@link #getOlMapRootPath()}
+     */
+    public static void copyPageFromAssets(String pageRootPath) {
+        File folder = new File(pageRootPath);
+        deleteFolder(folder);
+        copyFilesFromAssets(App.getAppContext(), folder.getName(), pageRootPath);
+    }
+
+    /**
+     * 删除目录及其下的全部文件和子目录（对文件则只删除该文件）
+     */
+    public static void deleteFolder(File folder) {
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteFolder(file);
+            }
+        }
+        folder.delete();
+    }
+
+    /**
      * 获得应用临时存放文件的目录
      */
     public static String getAppTempPath() {

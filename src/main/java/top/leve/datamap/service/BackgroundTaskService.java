@@ -97,19 +97,6 @@ abstract class BackgroundTaskService extends Service {
     }
 
     /**
-     * 删除目录及其下的全部文件和子目录（对文件则只删除该文件）
-     */
-    protected static void deleteFolder(File folder) {
-        File[] files = folder.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                deleteFolder(file);
-            }
-        }
-        folder.delete();
-    }
-
-    /**
      * 被选文件的名称（含扩展名），没有选择文件时为 null
      */
     protected static String getChosenFileName(Intent intent) {

@@ -117,11 +117,12 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
     }
 
     /**
-     * 准备默认的POI组与简单矢量数据组、内置函数、底图、存储目录和消费事件列表。
+     * 准备默认的POI组与简单矢量数据组、内置函数、页面（地图、模板图示、数据表预览）、底图、存储目录和消费事件列表。
      */
     private void prepareBaseData() {
         mPresenter.checkDefaultPoiGroup();
         mPresenter.prepareCustomFunctionResource();
+        mPresenter.prepareWebPageResource();
         RasterDataSourceUtil.prepareBaseData();
         DataStorageUtils.prepareBaseStorageDirectory();
         SharedPreferences prefs = getSharedPreferences("app_setting", Context.MODE_PRIVATE);

@@ -122,6 +122,7 @@ public interface HomeActivityMvp {
          */
         void takeBackProject(ProjectTemplateEntityProfile projectTemplateEntityProfile);
         void prepareCustomFunctionResource();
+        void prepareWebPageResource();
     }
 
     interface View{

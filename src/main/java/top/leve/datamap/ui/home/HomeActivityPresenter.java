@@ -20,7 +20,10 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.EventBus;
 
 import top.leve.datamap.App;
+import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.config.CustomFunctionConfig;
+import top.leve.datamap.config.DmTreeJsApi;
+import top.leve.datamap.config.OlmapJsApi;
 import top.leve.datamap.data.model.CustomFunction;
 import top.leve.datamap.data.model.Deposit;
 import top.leve.datamap.data.model.DeviceId;
@@ -32,6 +35,9 @@ import top.leve.datamap.data.model.SimpleGeoDataGroup;
 import top.leve.datamap.data.model.User;
 import top.leve.datamap.data.repository.Page;
 import top.leve.datamap.data.repository.Pageable;
+import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.service.events.DataTablePreviewResourcesPreparedEvent;
+import top.leve.datamap.service.events.OlMapResourcesPreparedEvent;
 import top.leve.datamap.service.events.UserInfoUpdatedEvent;
 import top.leve.datamap.service.net.DMCoinService;
 import top.leve.datamap.service.net.DeviceIdModel;
@@ -420,6 +426,36 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivity>
                     SharedPreferences.Editor editor = mView.getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit();
                     editor.putInt("customFuncVersion", 11);
                     editor.apply();
+                    return 1;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+    }
+
+    /**
+     * 地图与数据表预览页面（版本 OlmapJsApi.VERSION）、模板图示页面（DmTreeJsApi.VERSION）：所存版本不同时
+     * 清空旧目录并从assets拷贝；地图与预览页面准备好后通知已打开的页面重新加载
+     */
+    @Override
+    public void prepareWebPageResource() {
+        SharedPreferences prefs = mView.getSharedPreferences("app_setting", Context.MODE_PRIVATE);
+        boolean olMapChanged = prefs.getInt(AppConstants.MY_OLMAP_VERSION, -1) != OlmapJsApi.VERSION;
+        boolean dmTreeChanged = prefs.getInt(AppConstants.MY_DMTREE_VERSION, -1) != DmTreeJsApi.VERSION;
+        if (!olMapChanged && !dmTreeChanged) return;
+
+        Observable.just(true)
+                .map((b) -> {
+                    if (dmTreeChanged) {
+                        DataStorageUtils.copyPageFromAssets(DataStorageUtils.getProjectGraphRootPath());
+                        prefs.edit().putInt(AppConstants.MY_DMTREE_VERSION, DmTreeJsApi.VERSION).apply();
+                    }
+                    if (olMapChanged) {
+                        DataStorageUtils.copyPageFromAssets(DataStorageUtils.getOlMapRootPath());
+                        DataStorageUtils.copyPageFromAssets(DataStorageUtils.getDataTablePreviewRootPath());
+                        prefs.edit().putInt(AppConstants.MY_OLMAP_VERSION, OlmapJsApi.VERSION).apply();
+                        EventBus.getDefault().post(new OlMapResourcesPreparedEvent());
+                        EventBus.getDefault().post(new DataTablePreviewResourcesPreparedEvent());
+                    }
                     return 1;
                 })
                 .subscribeOn(Schedulers.io())
