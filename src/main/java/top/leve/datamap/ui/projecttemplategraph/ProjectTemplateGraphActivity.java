@@ -1,8 +1,10 @@
 package top.leve.datamap.ui.projecttemplategraph;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,6 +34,8 @@ import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
  */
 public class ProjectTemplateGraphActivity extends BaseMvpActivity
         implements ProjectTemplateGraphActivityMVP.View {
+
+    static final String JS_BRIDGE_NAME = "DMAndroid";
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -71,6 +75,7 @@ public class ProjectTemplateGraphActivity extends BaseMvpActivity
         initView();
     }
 
+    @SuppressLint("SetJavaScriptEnabled")
     private void initView(){
         setSupportActionBar(mToolbar);
         setTitle("项目模板图示");
@@ -84,8 +89,10 @@ public class ProjectTemplateGraphActivity extends BaseMvpActivity
             }
         });
 
+        mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+        mWebView.addJavascriptInterface(new JsBridge(), JS_BRIDGE_NAME);
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -143,6 +150,24 @@ public class ProjectTemplateGraphActivity extends BaseMvpActivity
         Intent intent = new Intent(this, TemplateNodeActivity.class);
         intent.putExtra("project_template_entity_profile", entityProfile);
         startActivity(intent);
+    }
+
+    /**
+     * 页面调用的Java方法（在页面线程上被调用，转到主线程处理）
+     */
+    class JsBridge {
+        /**
+         * 点击了实体节点（节点id为实体模板id）
+         */
+        @JavascriptInterface
+        public void onEntityNodeClicked(String entityTemplateId) {
+            runOnUiThread(() -> {
+                ProjectTemplateEntityProfile profile = mPresenter.getEntityProfile(mCurrentNode.getProjectTemplateId(), entityTemplateId);
+                if (null != profile) {
+                    ProjectTemplateGraphActivity.this.onEntityNodeClicked(mWebView, profile);
+                }
+            });
+        }
     }
 
     @Override

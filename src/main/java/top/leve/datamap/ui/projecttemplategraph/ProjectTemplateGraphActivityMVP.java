@@ -12,6 +12,7 @@ public interface ProjectTemplateGraphActivityMVP {
          * Returns null when the profile has no parent template id.
          */
         ProjectTemplateEntityProfile getCurrentProject(final ProjectTemplateEntityProfile entityProfile);
+        ProjectTemplateEntityProfile getEntityProfile(String projectTemplateId, String entityTemplateId);
     }
     interface View{
         /**
@@ -22,5 +23,6 @@ public interface ProjectTemplateGraphActivityMVP {
     interface Presenter{
         void loadData(ProjectTemplateEntityProfile entityProfile);
         ProjectTemplateEntityProfile getCurrentProject(final ProjectTemplateEntityProfile entityProfile);
+        ProjectTemplateEntityProfile getEntityProfile(String projectTemplateId, String entityTemplateId);
     }
 }

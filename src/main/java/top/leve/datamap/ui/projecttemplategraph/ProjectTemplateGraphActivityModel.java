@@ -124,4 +124,9 @@ public class ProjectTemplateGraphActivityModel implements ProjectTemplateGraphAc
         }
         return null;
     }
+
+    @Override
+    public ProjectTemplateEntityProfile getEntityProfile(String projectTemplateId, String entityTemplateId) {
+        return mProjectTemplateEntityProfileRepository.findOneByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId);
+    }
 }

@@ -31,6 +31,11 @@ public class ProjectTemplateGraphActivityPresenter extends BasePresenter<Project
     }
 
     @Override
+    public ProjectTemplateEntityProfile getEntityProfile(String projectTemplateId, String entityTemplateId) {
+        return model.getEntityProfile(projectTemplateId, entityTemplateId);
+    }
+
+    @Override
     public void loadData(ProjectTemplateEntityProfile profile) {
         // The loading view is shown synchronously on the caller's thread, so loadData should be
         // called from the main thread.

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import top.leve.datamap.App;
+import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.data.model.Attribute;
 import top.leve.datamap.data.model.ProjectTemplateEle;
@@ -30,7 +35,8 @@ import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
 
 /**
  * Job F3: the template tree page is loaded from the app's files and, once it has finished
- * loading, gets the project's entities and attributes as one drawTree call.
+ * loading, gets the project's entities and attributes as one drawTree call; a tap on an entity
+ * node opens that entity's template node (F2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTemplateGraphActivityTest {
@@ -53,6 +59,17 @@ public class ProjectTemplateGraphActivityTest {
         height.setName("树高");
         String id = project.getProjectTemplateId();
         PrimaryEditActivityTest.projectTemplates().save(ProjectTemplateEle.fromAttribute(height, id, id, null));
+        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
+        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        PrimaryEditActivityTest.createPureEntity("样地");
+        Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get()
+                .findViewById(R.id.add_entity_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProjectTemplateEntityProfile plot = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0);
         Intent intent = new Intent(App.getAppContext(), ProjectTemplateGraphActivity.class);
         intent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
         ProjectTemplateGraphActivity activity = Robolectric.buildActivity(ProjectTemplateGraphActivity.class, intent).setup().get();
@@ -65,13 +82,20 @@ public class ProjectTemplateGraphActivityTest {
 
         String js = webView.getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("drawTree({\"name\":\"林地调查\""));
-        assertTrue(js, js.contains("\"children\":[{\"name\":\"树高\""));
+        assertTrue(js, js.contains("\"children\":[{\"name\":\"样地\",\"id\":\"" + plot.getEntityTemplateId() + "\""));
+        assertTrue(js, js.contains("{\"name\":\"树高\""));
         assertEquals("林地调查", activity.getSupportActionBar().getSubtitle().toString());
 
-        activity.onEntityNodeClicked(null, project);
+        // a tap on the entity node: the page calls DMAndroid.onEntityNodeClicked(<node id>)
+        assertTrue(activity.mWebView.getSettings().getJavaScriptEnabled());
+        ((ProjectTemplateGraphActivity.JsBridge) webView.getJavascriptInterface(ProjectTemplateGraphActivity.JS_BRIDGE_NAME))
+                .onEntityNodeClicked(plot.getEntityTemplateId());
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TemplateNodeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(project.getProjectTemplateId(), ((ProjectTemplateEntityProfile) next.getSerializableExtra(
-                AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE)).getProjectTemplateId());
+        ProjectTemplateEntityProfile opened = (ProjectTemplateEntityProfile) next.getSerializableExtra(
+                AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE);
+        assertEquals(plot.getEntityTemplateId(), opened.getEntityTemplateId());
+        assertEquals("样地", opened.getEntityName());
     }
 }
