@@ -206,7 +206,7 @@ public class AEOMangeService extends BackgroundTaskService {
             }
             mOptionItemRepository.deleteAllByOptionProfileId(optionProfileId);
             mOptionProfileRepository.deleteByCBDocId(optionProfileId);
-            DataStorageUtils.deleteFolder(new File(DataStorageUtils.getOptionStorageRootAbsolutePath(), optionProfileId));
+            deleteFolder(new File(DataStorageUtils.getOptionStorageRootAbsolutePath(), optionProfileId));
             deleted++;
         }
         String message = "已删除" + deleted + "个选项集";

@@ -23,6 +23,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.io.DataStorageUtils;
 
 /**
  * 以 Intent 启动的后台任务服务的基类：任务按启动顺序在一个工作线程上逐个执行，结果以 EventBus 事件通知界面
@@ -94,6 +95,13 @@ abstract class BackgroundTaskService extends Service {
 
     protected static void post(Object event) {
         EventBus.getDefault().post(event);
+    }
+
+    /**
+     * 删除目录及其下的全部文件和子目录（对文件则只删除该文件）
+     */
+    protected static void deleteFolder(File folder) {
+        DataStorageUtils.deleteFolder(folder);
     }
 
     /**

@@ -268,7 +268,7 @@ public class ProjectProcessService extends BackgroundTaskService {
         mProjectDataEleRepository.deleteAllByProjectTemplateId(projectTemplateId);
         mProjectTemplateEleRepository.deleteAllElesByProjectTemplateId(projectTemplateId);
         String userName = App.getCurrUser() == null ? null : App.getCurrUser().getUsername();
-        DataStorageUtils.deleteFolder(new File(DataStorageUtils.getUserStorageRootAbsolutePath(userName), projectTemplateId));
+        deleteFolder(new File(DataStorageUtils.getUserStorageRootAbsolutePath(userName), projectTemplateId));
         post(new ProjectTemplateAndDataDeleteTaskFinishedEvent("项目及其数据已删除"));
     }
 
