@@ -25,6 +25,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.data.utils.UriUtil;
+import top.leve.datamap.io.DataStorageUtils;
 
 /**
  * 以 Intent 启动的后台任务服务的基类：任务按启动顺序在一个工作线程上逐个执行，结果以 EventBus 事件通知界面
@@ -102,13 +103,7 @@ abstract class BackgroundTaskService extends Service {
      * 删除目录及其下的全部文件和子目录（对文件则只删除该文件）
      */
     protected static void deleteFolder(File folder) {
-        File[] files = folder.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                deleteFolder(file);
-            }
-        }
-        folder.delete();
+        DataStorageUtils.deleteFolder(folder);
     }
 
     /**
