@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import top.leve.datamap.config.ConsumeEventUtil;
@@ -26,10 +29,13 @@ import top.leve.datamap.ui.launcher.LauncherActivity;
 
 /**
  * The start: App, the manifest's launcher activity (privacy consent on first use), then home, which
- * prepares the base data.
+ * prepares the base data and asks the app's server, here the stand-ins started on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Rule
+    public final LocalServers mServers = new LocalServers();
 
     @Test
     public void startsAtTheLauncherAsksConsentThenOpensHomeWithBaseData() {
@@ -51,6 +57,9 @@ public class AppStartTest {
         assertEquals(4, new CBRasterDataSourceRepository(manager.getDatabase()).getDataAmount());
         assertEquals(ConsumeEventUtil.getConsumeEventList().size(),
                 new CBConsumeEventRepository(manager.getDatabase()).findAllOrdered().size());
+        // home's version check reached the stand-in server, which offers a newer version
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.new_version_name_tv) != null);
     }
 
     @Test

@@ -34,6 +34,13 @@ public class AppConstants {
     public static final String BAIDU_STATISTICS_PERMISSION = "baiduStatPermission";
 
     public static final String APP_SETTING = "app_setting";
+    /**
+     * Keys of the settings that point the app at its server, the place search and the server's pages;
+     * without them the app uses the addresses that ApiModule and UserAgreementActivity name.
+     */
+    public static final String BASE_URL = "baseUrl";
+    public static final String TIAN_DI_TU_BASE_URL = "tianDiTuBaseUrl";
+    public static final String SERVE_URL = "serveUrl";
     public static final float TRACK_ACCURACY_THRESHOLD = 20.0F;
     public static final String COMPASS_CORRECTION = "compass_correction";
     public static final String MEASURE_REFERENCE_HEIGHT = "measureRefHeight";

@@ -1,5 +1,6 @@
 package top.leve.datamap.di.module;
 
+import android.content.Context;
 import android.util.Log;
 
 import dagger.Provides;
@@ -21,6 +22,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import top.leve.datamap.App;
+import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.service.account.AccountService;
 import top.leve.datamap.service.net.ArticleService;
 import top.leve.datamap.service.net.DMCoinService;
@@ -85,7 +88,7 @@ public class ApiModule {
     Retrofit provideDefaultRetrofit(OkHttpClient okHttpClient) {
         // Retrofit requires the base URL to end with "/". Gson converts bodies and the RxJava3
         // adapter lets service methods return Rx types.
-        return new Retrofit.Builder().baseUrl("https://datamap.example/api/")
+        return new Retrofit.Builder().baseUrl(getBaseUrl(AppConstants.BASE_URL, "https://datamap.example/api/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
@@ -95,10 +98,18 @@ public class ApiModule {
     @IntoMap
     @StringKey("tianDiTu")
     Retrofit provideTianDiTuRetrofit(OkHttpClient okHttpClient) {
-        return new Retrofit.Builder().baseUrl("https://api.tianditu.gov.cn/v2/")
+        return new Retrofit.Builder().baseUrl(getBaseUrl(AppConstants.TIAN_DI_TU_BASE_URL, "https://api.tianditu.gov.cn/v2/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
+    }
+
+    /**
+     * The base URL kept in the app's settings under key, or defaultUrl when none is kept.
+     */
+    private static String getBaseUrl(String key, String defaultUrl) {
+        return App.getAppContext().getSharedPreferences(AppConstants.APP_SETTING, Context.MODE_PRIVATE)
+                .getString(key, defaultUrl);
     }
 
     @Provides

@@ -1,6 +1,7 @@
 package top.leve.datamap.ui.useragreement;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.net.UnknownHostException;
 import javax.inject.Inject;
 
 import top.leve.datamap.R;
+import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.service.net.AgreementVersion;
 import top.leve.datamap.service.net.ServerProblem;
 import top.leve.datamap.service.net.SettingService;
@@ -75,11 +77,13 @@ public class UserAgreementActivity extends BaseMvpActivity {
   private int currentTab;
 
   /**
-   * Starts one request for the current tab. The page URL is SERVE_URL + "/" + the returned path,
-   * so a path of "a.html" loads SERVE_URL + "/a.html".
+   * Starts one request for the current tab. The page URL is the serve URL of the settings (SERVE_URL
+   * when none is kept) + "/" + the returned path, so a path of "a.html" loads SERVE_URL + "/a.html".
    */
   private void loadAgreement() {
     showLoading();
+    String serveUrl = getSharedPreferences(AppConstants.APP_SETTING, Context.MODE_PRIVATE)
+        .getString(AppConstants.SERVE_URL, SERVE_URL);
     if (currentTab == PRIVACY_TAB) {
       mSettingService
           .getPrivacy()
@@ -94,7 +98,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
                 @Override
                 public void onNext(AgreementVersion response) {
                   // The agree button is enabled only later, when this page finishes loading.
-                  mWebView.loadUrl(SERVE_URL + "/" + response.getPath());
+                  mWebView.loadUrl(serveUrl + "/" + response.getPath());
                 }
 
                 @Override
@@ -134,7 +138,7 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
                 @Override
                 public void onNext(AgreementVersion response) {
-                  mWebView.loadUrl(SERVE_URL + "/" + response.getPath());
+                  mWebView.loadUrl(serveUrl + "/" + response.getPath());
                 }
 
                 @Override

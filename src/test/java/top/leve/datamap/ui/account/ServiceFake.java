@@ -26,8 +26,9 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Answers a Retrofit service interface in tests, since there is no server: one reply per method
- * name (unanswered calls never emit), and the arguments of every call are kept.
+ * Answers a Retrofit service interface in tests with chosen replies, for the answers that the
+ * stand-in server does not give: one reply per method name (unanswered calls never emit), and the
+ * arguments of every call are kept.
  */
 public class ServiceFake implements InvocationHandler {
 

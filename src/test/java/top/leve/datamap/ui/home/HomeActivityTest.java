@@ -3,6 +3,7 @@ package top.leve.datamap.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.couchbase.lite.Database;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -74,20 +74,6 @@ public class HomeActivityTest {
         ProjectDataEle nameData = (ProjectDataEle) cells.get(0).getDataHolder();
         new PrimaryEditActivityModel(mTemplateRepository, dataRepository, null, null, null, null, null, null)
                 .updateProjectTemplateDateEles(nameData.getProjectTemplateId(), nameData.getDataEntityId());
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String startedClass(HomeActivity home) {

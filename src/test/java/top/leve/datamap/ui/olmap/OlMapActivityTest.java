@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,18 +22,18 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.locationtech.jts.geom.Coordinate;
@@ -55,11 +56,11 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import top.leve.datamap.App;
+import top.leve.datamap.LocalServers;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.config.ConsumeEventUtil;
 import top.leve.datamap.config.DMCoinConstants;
-import top.leve.datamap.config.MapServiceConstants;
 import top.leve.datamap.data.enums.RasterDataSourceType;
 import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.enums.VectorDataSourceType;
@@ -81,9 +82,6 @@ import top.leve.datamap.service.TrackRecordingService;
 import top.leve.datamap.service.events.ShowPoiEvent;
 import top.leve.datamap.service.events.TrackServiceStatusEvent;
 import top.leve.datamap.service.events.WayPointAdditionEvent;
-import top.leve.datamap.service.net.MapSearchService;
-import top.leve.datamap.service.net.tianmap.TianMapSearchResponse;
-import top.leve.datamap.ui.account.ServiceFake;
 import top.leve.datamap.ui.fragment.TextIcon;
 import top.leve.datamap.ui.fragment.TextIconFragment;
 
@@ -124,6 +122,9 @@ public class OlMapActivityTest {
             mCallbacks.remove(script).onReceiveValue(value);
         }
     }
+
+    @Rule
+    public final LocalServers mServers = new LocalServers();
 
     private ActivityController<OlMapActivity> mController;
     private OlMapActivity mActivity;
@@ -458,33 +459,41 @@ public class OlMapActivityTest {
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.continueAndFinishViewGroup).getVisibility());
     }
 
+    private static List<String> placeNames(Dialog sheet, int count) {
+        RecyclerView list = sheet.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == count + 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.poi_name_tv)).getText().toString());
+        }
+        return names;
+    }
+
     @Test
-    public void searchesPlacesInTheViewAndPansToTheChosenOne() {
-        TianMapSearchResponse response = new Gson().fromJson(
-                "{\"count\":1,\"pois\":[{\"name\":\"人民公园\",\"lonlat\":\"116.4,39.9\"}]}", TianMapSearchResponse.class);
-        ServiceFake server = new ServiceFake().reply("searchPoi", response);
-        ServiceFake.runRequestsInline();
+    public void searchesPlacesInTheViewAndNearbyAndPansToTheChosenOne() {
         open();
         pageReady();
-        mActivity.mPresenter.mMapSearchService = server.of(MapSearchService.class);
-
         mActivity.onTexIconFragmentItemClicked(control(MapControlConst.MAP_SEARCH_BY_ADDRESS));
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.search_et)).setText("公园");
         sheet.findViewById(R.id.search_button).performClick();
-        mWeb.answer("getViewBoundAndZoomLevel()", "{\"bound\":[116.0,39.5,117.0,40.5],\"zoom\":11}");
-        idle();
+        mWeb.answer("getViewBoundAndZoomLevel()", "{\"bound\":[116.38,39.90,116.40,39.93],\"zoom\":14}");
+        assertEquals(List.of("中山公园", "北海公园", "景山公园"), placeNames(sheet, 3));
 
-        Object[] call = server.mCalls.get("searchPoi");
-        assertTrue((String) call[0], ((String) call[0]).contains("\"mapBound\":\"116.0,39.5,117.0,40.5\""));
-        assertTrue(((String) call[0]).contains("\"level\":11"));
-        assertTrue(((String) call[0]).contains("\"queryType\":\"2\""));
-        assertEquals(MapServiceConstants.TIAN_DI_TU_KEY, call[1]);
-        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        sheet.findViewById(R.id.query_type_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.nearby));
+        sheet.findViewById(R.id.search_button).performClick();
+        mWeb.answer("getViewCenter()", "{\"center\":[116.4,39.9]}");
+        assertEquals(List.of("中山公园", "天坛公园", "景山公园", "北海公园", "陶然亭公园", "日坛公园"), placeNames(sheet, 6));
+        RecyclerView list = sheet.findViewById(R.id.recycler_view);
+        assertEquals("1.4km", ((TextView) list.getChildAt(0).findViewById(R.id.distance_tv)).getText().toString());
 
-        mActivity.onPoiSearchResultItemClicked(response.getPois().get(0));
-        assertEquals("showPoiSearchItemAndPanTo(116.4,39.9,\"人民公园\")", mWeb.last("showPoiSearchItemAndPanTo"));
+        list.getChildAt(0).performClick();
+        assertEquals("showPoiSearchItemAndPanTo(116.3914,39.9111,\"中山公园\")", mWeb.last("showPoiSearchItemAndPanTo"));
     }
 
     @Test

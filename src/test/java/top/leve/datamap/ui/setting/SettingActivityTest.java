@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,17 +17,14 @@ import android.widget.TextView;
 import com.couchbase.lite.Database;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-import java.lang.reflect.Proxy;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import top.leve.datamap.App;
+import top.leve.datamap.LocalServers;
 import top.leve.datamap.R;
 import top.leve.datamap.ui.account.ServiceFake;
 import top.leve.datamap.data.model.Reminder;
@@ -45,16 +44,17 @@ import top.leve.datamap.data.repository.impl.CBSettingRepositoryImpl;
 import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.service.TempleFileService;
 import top.leve.datamap.service.events.TempleFileCleanFinishedEvent;
-import top.leve.datamap.service.net.AppVersion;
-import top.leve.datamap.service.net.SettingService;
 import top.leve.datamap.ui.custom.DMBarView;
 
 /**
  * Settings: the history popup size, spending reminders, temp-file cleaning, the statistics switch,
- * the rows a guest does not get, and the version check (answered from memory: there is no server).
+ * the rows a guest does not get, and the version check against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @Rule
+    public final LocalServers mServers = new LocalServers();
 
     private Database mDatabase;
 
@@ -157,19 +157,17 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aNewerVersionMarksTheRowAndOffersTheUpdate() {
+    public void theServersNewerVersionMarksTheRowAndOffersTheUpdate() {
         SettingActivity activity = open();
-        AppVersion version = new AppVersion();
-        version.setVersionCode(Integer.MAX_VALUE);
-        version.setVersionName("9.9");
-        version.setAvailableMarkets(List.of("huawei"));
-        activity.mSettingService = (SettingService) Proxy.newProxyInstance(SettingService.class.getClassLoader(),
-                new Class<?>[]{SettingService.class}, (proxy, method, args) -> Observable.just(version));
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
 
         click(activity, R.id.app_version);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         assertEquals("新版", ((TextView) activity.mAppVersionView.findViewById(R.id.dm_bar_tip_tv)).getText().toString());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("2.1.0", ((TextView) dialog.findViewById(R.id.new_version_name_tv)).getText().toString());
     }
 }

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,45 +18,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import top.leve.datamap.service.net.AgreementVersion;
-import top.leve.datamap.service.net.SettingService;
+import java.io.IOException;
+
+import top.leve.datamap.LocalServers;
 import top.leve.datamap.ui.account.ServiceFake;
 
 /**
- * Job A3: read the privacy policy or the user agreement, whose page the server names, and when
- * asked, agree (only after the page has loaded) or disagree; the decision is kept.
+ * Job A3: read the privacy policy or the user agreement, whose page the stand-in server names and
+ * serves, and when asked, agree (only after the page has loaded) or disagree; the decision is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementActivityTest {
 
-    private final ServiceFake mServer = new ServiceFake();
+    @Rule
+    public final LocalServers mServers = new LocalServers();
 
     private UserAgreementActivity start(int flag, boolean needUserDecision) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAgreementActivity.class)
                 .putExtra("flag", flag).putExtra("needUserDecision", needUserDecision);
-        UserAgreementActivity activity = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
-        activity.mSettingService = mServer.of(SettingService.class);
-        ServiceFake.runRequestsInline();
-        return activity;
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+        return Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
     }
 
     @Test
-    public void agreeingAfterThePageLoadedIsKeptAndReturned() {
+    public void thePrivacyPageLoadsAndAgreeingReturnsTheDecision() throws IOException {
         UserAgreementActivity activity = start(2, true);
+        ShadowWebView webView = shadowOf(activity.mWebView);
+        waitUntil(() -> webView.getLastLoadedUrl() != null);
+        assertEquals(mServers.mServer.getUrl() + "/public/agreement.html", webView.getLastLoadedUrl());
         assertTrue(activity.mNavItemUserAgreement.isSelected());
         assertFalse(activity.mAgreeView.isEnabled());
-        mServer.reply("getPrivacy", new Gson().fromJson("{\"path\":\"privacy-v3.html\"}", AgreementVersion.class));
 
         ServiceFake.click(activity.mNavItemPrivacy);
-
-        ShadowWebView webView = shadowOf(activity.mWebView);
-        assertEquals("https://app.example/public/privacy-v3.html", webView.getLastLoadedUrl());
-        webView.getWebViewClient().onPageFinished(activity.mWebView, webView.getLastLoadedUrl());
+        String privacy = mServers.mServer.getUrl() + "/public/privacy.html";
+        waitUntil(() -> privacy.equals(webView.getLastLoadedUrl()));
+        assertTrue(LocalServers.get(privacy).contains("隐私政策"));
+        webView.getWebViewClient().onPageFinished(activity.mWebView, privacy);
         ServiceFake.click(activity.mAgreeView);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -1,7 +1,6 @@
 package top.leve.datamap.ui.account.phoneverify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +24,11 @@ import top.leve.datamap.config.AccountConstants;
 import top.leve.datamap.service.account.AccountService;
 import top.leve.datamap.service.account.PVMSendingResultModel;
 import top.leve.datamap.ui.account.ServiceFake;
-import top.leve.datamap.ui.account.login.LoginActivity;
 
 /**
- * Jobs Q2 (activation) and Q4 (reset password): the code is sent to the phone, then the account is
- * activated or given a new password.
+ * Jobs Q2 (a refused code) and Q4 (reset password): the code is sent to the phone, then the account
+ * is given a new password. Registering with the code is tested against the stand-in server in
+ * LoginActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerifyActivityTest {
@@ -55,28 +54,6 @@ public class PhoneVerifyActivityTest {
     private static void enter(PhoneVerifyActivity activity, String phone, String code) {
         activity.mPhoneNumberEditText.setText(phone);
         activity.mVerifyCodeEditText.setText(code);
-    }
-
-    @Test
-    public void registrationSendsTheCodeThenActivatesAndOpensLogin() {
-        PhoneVerifyActivity activity = start(PhoneVerifyActivity.ACTION_REGISTER);
-        assertEquals(View.GONE, activity.mPasswordView.getVisibility());
-        mServer.reply("register", new Gson().fromJson("{\"success\":true}", PVMSendingResultModel.class))
-                .reply("activate", ServiceFake.text(""));
-
-        enter(activity, "13800000000", "");
-        ServiceFake.click(activity.mRequestVerifyCodeTextView);
-        assertEquals("{\"username\":\"alice01\",\"password\":\"secret1\",\"phoneNumber\":\"13800000000\"}",
-                mServer.json("register"));
-        assertFalse(activity.mRequestVerifyCodeTextView.isEnabled());
-
-        enter(activity, "13800000000", "123456");
-        ServiceFake.click(activity.mConfirmButton);
-        assertEquals("{\"phoneNumber\":\"13800000000\",\"phoneVerifyCode\":\"123456\",\"username\":\"alice01\"}",
-                mServer.json("activate"));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test

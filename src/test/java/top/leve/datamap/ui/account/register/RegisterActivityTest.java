@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.After;
@@ -20,11 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import top.leve.datamap.config.AccountConstants;
 import top.leve.datamap.service.account.AccountService;
 import top.leve.datamap.ui.account.ServiceFake;
-import top.leve.datamap.ui.account.phoneverify.PhoneVerifyActivity;
 
 /**
- * Job Q2, first step: a well-formed, unreserved and free username with a valid password leads to
- * the phone verification.
+ * Job Q2, first step: a taken, malformed or reserved username or an invalid password stays on this
+ * step. A free one going on is tested against the stand-in server in LoginActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -49,21 +46,6 @@ public class RegisterActivityTest {
         mActivity.mPasswordEditText.setText(password);
         mActivity.mUserAgreementCheckBox.setChecked(true);
         ServiceFake.click(mActivity.mNextButton);
-    }
-
-    @Test
-    public void freeUsernameGoesOnToPhoneVerification() {
-        mServer.reply("checkUserNameIsAvailableForRegister", ServiceFake.text("true"));
-
-        next("alice01", "secret1");
-
-        assertEquals("alice01", mServer.mCalls.get("checkUserNameIsAvailableForRegister")[0]);
-        Intent started = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals(PhoneVerifyActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(PhoneVerifyActivity.ACTION_REGISTER, started.getIntExtra(PhoneVerifyActivity.ACTION, 0));
-        assertEquals("alice01", started.getStringExtra(PhoneVerifyActivity.USERNAME));
-        assertEquals("secret1", started.getStringExtra(PhoneVerifyActivity.PASSWORD));
-        assertTrue(mActivity.isFinishing());
     }
 
     @Test
