@@ -16,11 +16,21 @@ public class Article {
     @SerializedName("titleImage")
     private String mTitleImage;
 
+    /**
+     * 文章页面的网址
+     */
+    @SerializedName("url")
+    private String mUrl;
+
     public String getTitle() {
         return mTitle;
     }
 
     public String getTitleImage() {
         return mTitleImage;
+    }
+
+    public String getUrl() {
+        return mUrl;
     }
 }

@@ -1,5 +1,6 @@
 package top.leve.datamap.ui.tutorial;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import javax.inject.Inject;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.data.model.Article;
+import top.leve.datamap.ui.article.ArticleActivity;
 import top.leve.datamap.ui.base.BaseMvpActivity;
 
 /**
@@ -73,10 +75,14 @@ public class TutorialActivity extends BaseMvpActivity implements TutorialActivit
     }
 
     /**
-     * 本版本没有文章详情页，文章仅列出。
+     * 打开文章页面。
      */
     @Override
     public void onArticleItemClicked(Article article) {
+        Intent intent = new Intent(this, ArticleActivity.class);
+        intent.putExtra(ArticleActivity.TITLE, article.getTitle());
+        intent.putExtra(ArticleActivity.URL, article.getUrl());
+        startActivity(intent);
     }
 
     @Override

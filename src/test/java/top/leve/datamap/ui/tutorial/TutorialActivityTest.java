@@ -1,89 +1,44 @@
 package top.leve.datamap.ui.tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.leve.datamap.LocalServers.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import java.io.IOException;
 
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import top.leve.datamap.LocalServers;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
-import top.leve.datamap.data.model.Article;
-import top.leve.datamap.service.net.ArticleService;
 import top.leve.datamap.ui.account.ServiceFake;
+import top.leve.datamap.ui.article.ArticleActivity;
 
 /**
- * Tutorials list the server's articles twenty a page, or a help flag's articles in one list; there is
- * no server here, so the screen's service is swapped for one that answers from memory.
+ * Job S1 against the stand-in server: tutorials list its articles twenty a page, or a help flag's
+ * articles in one list, and a tapped article opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 
-    private final List<Object> mRequests = new ArrayList<>();
+    @Rule
+    public final LocalServers mServers = new LocalServers();
 
-    private final ArticleService mService = new ArticleService() {
-        @Override
-        public Observable<List<Article>> getArticles(Map<String, Object> queries) {
-            mRequests.add(queries.get("page"));
-            return Observable.just(articles((Integer) queries.get("page") == 0 ? 20 : 5));
-        }
-
-        @Override
-        public Observable<List<Article>> getHelpArticles(String flag) {
-            mRequests.add(flag);
-            return Observable.just(articles(3));
-        }
-    };
-
-    private static List<Article> articles(int count) {
-        List<Article> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            list.add(new Gson().fromJson("{\"title\":\"文章" + i + "\"}", Article.class));
-        }
-        return list;
-    }
-
-    @Before
-    public void setUp() {
-        // The request made while the screen opens goes to the real server and is never run.
-        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private TutorialActivity open(Intent intent) {
-        TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
-        activity.mPresenter.mArticleService = mService;
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        return activity;
+    private static TutorialActivity open(Intent intent) {
+        return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
     }
 
     private static RecyclerView list(TutorialActivity activity) {
@@ -93,32 +48,41 @@ public class TutorialActivityTest {
         return list;
     }
 
-    @Test
-    public void articlesArePagedUntilAShortPage() {
-        TutorialActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class));
-        activity.mPresenter.fetchAndPopulateData();
-        assertEquals(21, list(activity).getAdapter().getItemCount());
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.title_tv)).getText().toString();
+    }
 
+    @Test
+    public void articlesArePagedUntilAShortPageAndATappedOneOpensItsPage() throws IOException {
+        TutorialActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class));
+        waitUntil(() -> list(activity).getAdapter().getItemCount() == 21);
         activity.onLoadMoreArticles();
-        activity.onLoadMoreArticles();
+        waitUntil(() -> list(activity).getAdapter().getItemCount() == 22);
 
         RecyclerView list = list(activity);
-        assertEquals(26, list.getAdapter().getItemCount());
-        assertEquals(List.of(0, 1), mRequests);
-        TextView footer = list.getChildAt(25).findViewById(R.id.content_tv);
+        TextView footer = list.getChildAt(21).findViewById(R.id.content_tv);
         assertEquals("---无更多数据---", footer.getText().toString());
+        assertEquals("数图币说明", title(list, 0));
+        assertEquals("认识数据地图", title(list, 20));
+
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), intent.getComponent().getClassName());
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        assertEquals("数图币说明", article.getTitle().toString());
+        String page = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(LocalServers.get(page).contains("<h2>数图币说明</h2>"));
     }
 
     @Test
     public void aHelpFlagListsThatFlagsArticles() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class)
-                .putExtra(AppConstants.HELP, "help_track");
+                .putExtra(AppConstants.HELP, "help_project");
         TutorialActivity activity = open(intent);
-        activity.mPresenter.fetchByFlagAndPopulateData("help_track");
-        activity.onLoadMoreArticles();
+        waitUntil(() -> list(activity).getAdapter().getItemCount() == 3);
 
-        assertEquals(List.of("help_track"), mRequests);
-        assertEquals(4, list(activity).getAdapter().getItemCount());
+        assertEquals("项目的创建与管理", title(list(activity), 0));
+        assertEquals("项目备份与恢复", title(list(activity), 1));
         ServiceFake.click(activity.mNoticeView);
         assertEquals(View.GONE, activity.mNoticeView.getVisibility());
     }
