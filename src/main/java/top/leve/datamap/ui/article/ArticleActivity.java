@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.common.io.ByteStreams;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -114,11 +115,7 @@ public class ArticleActivity extends BaseMvpActivity {
     private File saveImage(String url) throws IOException {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), Uri.parse(url).getLastPathSegment());
         try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            ByteStreams.copy(in, out);
         }
         return file;
     }
