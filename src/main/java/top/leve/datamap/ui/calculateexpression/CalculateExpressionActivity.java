@@ -329,6 +329,7 @@ public class CalculateExpressionActivity extends BaseMvpActivity implements Calc
         }
         mTargetEle.setCalculatingExpression(empty ? null : mExpression);
         mPresenter.save(mTargetEle);
+        setResult(RESULT_OK);
     }
 
     @OnClick(R.id.delete_argument_view)

@@ -15,7 +15,8 @@ import top.leve.datamap.data.repository.ProjectTemplateEntityProfileRepository;
 
 /**
  * Repository-backed model for the project screen. Each method is one repository call, except the
- * profile image lookup, which needs two.
+ * profile image lookup, which needs two, and the child entity lookup, which also reads each child's
+ * name element.
  */
 public class ProjectActivityModel implements ProjectActivityMVP.Model {
 
@@ -71,7 +72,10 @@ public class ProjectActivityModel implements ProjectActivityMVP.Model {
 
     @Override
     public List<ProjectTemplateEntityProfile> findAllChildEntityProfiles(String projectTemplateId, String parentEntityTemplateId) {
-        return mProjectTemplateEntityProfileRepository.findAllChild(projectTemplateId, parentEntityTemplateId);
+        List<ProjectTemplateEntityProfile> children = mProjectTemplateEntityProfileRepository.findAllChild(projectTemplateId, parentEntityTemplateId);
+        // Soft-deleted entities keep their data but are no longer part of the template.
+        children.removeIf(child -> mProjectTemplateEleRepository.findNameEleByProjectTemplateIdAndEntityTemplateId(projectTemplateId, child.getEntityTemplateId()).isDeleted());
+        return children;
     }
 
     @Override

@@ -138,6 +138,13 @@ public class ProjectTemplateGraphActivity extends BaseMvpActivity
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 模板节点页中可能增删了实体
+        mPresenter.loadData(mCurrentNode);
+    }
+
+    @Override
     protected void onDestroy() {
         mPresenter.detach();
         super.onDestroy();

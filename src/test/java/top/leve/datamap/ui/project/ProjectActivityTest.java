@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.client.android.Intents;
 
@@ -23,16 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
+import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.utils.ProjectAuthorityUtil;
 import top.leve.datamap.service.CopyFileService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.ProjectProcessWithNewFileResultTaskFinishEvent;
 import top.leve.datamap.ui.primaryeidt.PrimaryEditActivityTest;
+import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
 
 /**
  * Job E: the project screen shows the project card and hands the template and data tasks to
@@ -178,5 +184,26 @@ public class ProjectActivityTest {
         assertEquals(88, copy.getIntExtra(AppConstants.COPY_FILE_TASK_CODE, 0));
         assertTrue(activity.mPresenter.mModel.getProjectDataEleForProjectProfileImage(mProject.getProjectTemplateId())
                 .getValue().endsWith(".png"));
+    }
+
+    @Test
+    public void pluginPickerLeavesOutDeletedEntities() {
+        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
+        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, mProject);
+        PrimaryEditActivityTest.createPureEntity("样地");
+        click(Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get(), R.id.add_entity_view);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String id = mProject.getProjectTemplateId();
+        String plotId = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0).getEntityTemplateId();
+        for (ProjectTemplateEle ele : PrimaryEditActivityTest.projectTemplates().findAllElesByProjectTemplateIdAndEntityTemplateId(id, plotId)) {
+            PrimaryEditActivityTest.projectTemplates().softDeleteByCBDocId(ele.getDocId());
+        }
+
+        click(open(), R.id.pluginIconText);
+
+        assertEquals("项目中还没有实体", ShadowToast.getTextOfLatestToast());
     }
 }

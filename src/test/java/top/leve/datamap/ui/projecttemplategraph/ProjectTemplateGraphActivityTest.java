@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -97,5 +98,39 @@ public class ProjectTemplateGraphActivityTest {
                 AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE);
         assertEquals(plot.getEntityTemplateId(), opened.getEntityTemplateId());
         assertEquals("样地", opened.getEntityName());
+    }
+
+    @Test
+    public void treeIsDrawnAgainOnReturnAndADeletedEntityOpensNothing() {
+        ProjectTemplateEntityProfile project = PrimaryEditActivityTest.createProject("林地调查");
+        Intent intent = new Intent(App.getAppContext(), ProjectTemplateGraphActivity.class);
+        intent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        ActivityController<ProjectTemplateGraphActivity> graph = Robolectric.buildActivity(ProjectTemplateGraphActivity.class, intent).setup();
+        ShadowWebView webView = shadowOf(graph.get().mWebView);
+        webView.getWebViewClient().onPageFinished(graph.get().mWebView, webView.getLastLoadedUrl());
+        graph.pause().stop();
+
+        // the node editor adds an entity, and the tree shows it once the user is back
+        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
+        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        PrimaryEditActivityTest.createPureEntity("样地");
+        TemplateNodeActivity node = Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get();
+        node.findViewById(R.id.add_entity_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        graph.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(webView.getLastEvaluatedJavascript().contains("\"name\":\"样地\""));
+
+        // a tap on an entity deleted meanwhile opens nothing
+        String id = project.getProjectTemplateId();
+        ProjectTemplateEntityProfile plot = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0);
+        node.onEntityProfileFragmentItemRemoved(plot);
+        ((ProjectTemplateGraphActivity.JsBridge) webView.getJavascriptInterface(ProjectTemplateGraphActivity.JS_BRIDGE_NAME))
+                .onEntityNodeClicked(plot.getEntityTemplateId());
+        assertNull(shadowOf(graph.get()).getNextStartedActivity());
     }
 }

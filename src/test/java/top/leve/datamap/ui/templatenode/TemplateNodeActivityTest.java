@@ -228,6 +228,21 @@ public class TemplateNodeActivityTest {
     }
 
     @Test
+    public void formulaSavedInTheCalculationSettingShowsOnReturn() {
+        Attribute volume = libraryAttribute("材积");
+        volume.setValueType(ValueType.DECIMAL);
+        mActivity.addAttributes(Collections.singletonList(volume));
+        mActivity.onAttributeItemClickedForCalculateSetting(attributes().get(0), 0);
+        Intent intent = shadowOf(mActivity).getNextStartedActivity();
+
+        CalculateExpressionActivity calculate = Robolectric.buildActivity(CalculateExpressionActivity.class, intent).setup().get();
+        calculate.onDMEFunctionEditorSaved("1", "2");
+        shadowOf(mActivity).receiveResult(intent, shadowOf(calculate).getResultCode(), null);
+
+        assertTrue(((ProjectTemplateEle) attributes().get(0)).isCalculated());
+    }
+
+    @Test
     public void childEntityIsRenamedInTheProjectOnly() {
         TemplateEntityProfile plot = PrimaryEditActivityTest.createPureEntity("样地");
         mActivity.addEntities(Collections.singletonList(plot));

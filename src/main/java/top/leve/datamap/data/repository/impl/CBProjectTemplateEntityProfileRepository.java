@@ -238,6 +238,7 @@ public class CBProjectTemplateEntityProfileRepository implements
         entityProfile.setProjectTemplateId(projectTemplateId);
         entityProfile.setEntityTemplateId(entityTemplateId);
         ProjectTemplateEle nameEle = mProjectTemplateEleRepository.findNameEleByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId);
+        if (nameEle == null) return null;
         entityProfile.setParentEntityTemplateId(nameEle.getParentEntityTemplateId());
         ProjectDataEle nameDataEle = mProjectDataEleRepository.findOneIsForTemplateByProjectTemplateEleId(nameEle.getProjectTemplateEleId());
         entityProfile.setEntityName(nameDataEle.getValue());
