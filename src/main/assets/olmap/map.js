@@ -69,11 +69,12 @@ function callAndroid(method, ...args) {
     }
 }
 
-/** [{id, name, label?, wkt}] 转为要素，标注为 label（无则 name） */
+/** [{id, name, label?, wkt}] 转为要素，属性 name 为其名称，标注为 label（无则 name） */
 function itemFeatures(items) {
     return items.map(item => {
         const feature = wktFormat.readFeature(item.wkt, WGS84);
         feature.setId(item.id);
+        feature.set('name', item.name);
         feature.set('label', item.label || item.name);
         return feature;
     });
@@ -120,8 +121,9 @@ function addFileLayer(layerId, name, fileUrl, format) {
     addVectorLayer(layerId, name, new ol.source.Vector({url: fileUrl, format: format}));
 }
 
+/** 不取 KML 自带的样式（其默认点图标在远程主机上），与其他文件图层一样用页面的默认样式 */
 function addKmlLayer(layerId, name, fileUrl) {
-    addFileLayer(layerId, name, fileUrl, new ol.format.KML());
+    addFileLayer(layerId, name, fileUrl, new ol.format.KML({extractStyles: false}));
 }
 
 function addGeojsonLayer(layerId, name, fileUrl) {
@@ -201,7 +203,7 @@ function setLayerStyle(layerId, presentation) {
             ? presentation.labelExpression.replace(/\{([^}]*)\}/g, (match, field) => feature.get(field) ?? '') : undefined;
         return toOlStyle(style || {}, label);
     });
-    // 要素自带的样式（如KML）优先于图层样式，故清除
+    // 要素自带的样式优先于图层样式，故清除
     const clearFeatureStyles = () => layer.getSource().forEachFeature(feature => feature.setStyle(undefined));
     clearFeatureStyles();
     layer.getSource().on('featuresloadend', clearFeatureStyles);

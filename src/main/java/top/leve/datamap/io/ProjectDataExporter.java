@@ -25,9 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.data.enums.ValueType;
@@ -55,9 +57,10 @@ public class ProjectDataExporter {
     private final String mProjectTemplateId;
     private final String mProjectName;
     private final List<Table> mTables = new ArrayList<>();
+    private final Set<String> mTableNames = new HashSet<>();
 
     /**
-     * 一个实体模板的表：表名为实体名称，每行依次为记录编号、父记录编号和各属性的取值
+     * 一个实体模板的表：表名为实体名称（一次导出中与前表同名时加序号），每行依次为记录编号、父记录编号和各属性的取值
      */
     private static class Table {
         final String mName;
@@ -97,7 +100,13 @@ public class ProjectDataExporter {
      * 加入该实体模板的表，其记录是各父记录下的该类实体，再依次加入各子实体模板的表
      */
     private void addTables(String entityTemplateId, List<String> parentDataEntityIds) {
-        Table table = new Table(getEntityName(entityTemplateId), mModel.getAllNotPrimary(mProjectTemplateId, entityTemplateId));
+        // 同一实体可加在两处，同名的表加序号，使工作表、数据表和文件不重名
+        String name = getEntityName(entityTemplateId);
+        String tableName = name;
+        for (int i = 2; !mTableNames.add(tableName); i++) {
+            tableName = name + "_" + i;
+        }
+        Table table = new Table(tableName, mModel.getAllNotPrimary(mProjectTemplateId, entityTemplateId));
         mTables.add(table);
         List<String> dataEntityIds = new ArrayList<>();
         for (String parentDataEntityId : parentDataEntityIds) {
@@ -160,8 +169,8 @@ public class ProjectDataExporter {
     }
 
     /**
-     * 每张表写一个 CSV 文件（UTF-8，各值加双引号，值中的双引号成对写出）；几何属性的取值（WKT）按几何类型写成
-     * EsriJSON 要素集，要素名为属性名，属性为所在记录的各值
+     * 每张表写一个 CSV 文件（UTF-8，各值加双引号，值中的双引号成对写出）；几何属性的取值（WKT，多值属性为
+     * WKT 的 JSON 数组，每个 WKT 一个要素）按几何类型写成 EsriJSON 要素集，要素名为属性名，属性为所在记录的各值
      */
     public void writeCsvAndEsriJson(File folder) throws IOException {
         List<GeoData> geoDataList = new ArrayList<>();
@@ -179,19 +188,21 @@ public class ProjectDataExporter {
                     continue;
                 }
                 for (String[] row : table.mRows) {
-                    Geometry geometry = readWkt(row[i]);
-                    if (geometry == null) {
-                        continue;
+                    for (String wkt : StringUtil.parseStringToList(row[i])) {
+                        Geometry geometry = readWkt(wkt);
+                        if (geometry == null) {
+                            continue;
+                        }
+                        GeoData geoData = new GeoData();
+                        geoData.setName(header[i]);
+                        geoData.setGeometry(geometry);
+                        Map<String, Object> attributes = new LinkedHashMap<>();
+                        for (int j = 0; j < header.length; j++) {
+                            attributes.put(header[j], row[j]);
+                        }
+                        geoData.setAttributes(attributes);
+                        geoDataList.add(geoData);
                     }
-                    GeoData geoData = new GeoData();
-                    geoData.setName(header[i]);
-                    geoData.setGeometry(geometry);
-                    Map<String, Object> attributes = new LinkedHashMap<>();
-                    for (int j = 0; j < header.length; j++) {
-                        attributes.put(header[j], row[j]);
-                    }
-                    geoData.setAttributes(attributes);
-                    geoDataList.add(geoData);
                 }
             }
         }

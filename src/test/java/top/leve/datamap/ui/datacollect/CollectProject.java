@@ -76,7 +76,7 @@ public class CollectProject {
     }
 
     /** The entity's name and introduction, as creating an entity in a project stores them. */
-    private void entityName(String entityId, String parentId, String name, String adminUserId) {
+    public void entityName(String entityId, String parentId, String name, String adminUserId) {
         String[][] primaries = {{"primary_entity_name", "实体名称", name}, {"primary_entity_intro", "实体说明", name + "说明"}};
         for (String[] primary : primaries) {
             ProjectTemplateEle ele = ele(entityId, parentId, primary[1], ValueType.TEXT, 0, adminUserId);

@@ -142,6 +142,43 @@ public class ProjectDataExportTest extends ServiceTestSupport {
     }
 
     @Test
+    public void eachGeometryOfAMultiValuedFieldIsAFeature() throws Exception {
+        ProjectTemplateEle wells = mProject.attribute(mProject.plotId, mProject.projectId, "水井", ValueType.POINT,
+                false, false, 4, null);
+        wells.setMultiple(true);
+        mProject.templates.save(wells);
+        mProject.record(wells, "plot-record-2", mProject.rootId, "[\"POINT (116.6 40.2)\",\"POINT (116.7 40.3)\"]");
+        App.getCurrUser().setBalance(30);
+        click(R.id.exportDataToCsvIconText);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        File folder = new File(exported(ExportDataEntityChainFinishedEvent.class).getFilePath());
+        String points = ""; // the folder keeps the other tests' exports
+        for (File file : folder.listFiles((d, n) -> n.contains("_point_"))) {
+            points += read(file);
+        }
+        assertTrue(points.contains("{\"x\":116.6,\"y\":40.2}"));
+        assertTrue(points.contains("{\"x\":116.7,\"y\":40.3}"));
+    }
+
+    @Test
+    public void entitiesSharingANameGetTheirOwnSheetAndTable() throws Exception {
+        mProject.entityName("tree-copy", mProject.projectId, "样树", null);
+        click(R.id.exportDataToExcelIconText);
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(
+                exported(ExportDataEntityChainFinishedEvent.class).getFilePath()))) {
+            assertEquals(4, workbook.getNumberOfSheets());
+            assertTrue(workbook.getSheet("样树_2") != null);
+        }
+        click(R.id.exportDataToSqliteIconText);
+        String db = exported(ExportDataEntityChainFinishedEvent.class).getFilePath();
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = database.rawQuery("SELECT count(*) FROM 样树_2", null)) {
+            assertTrue(cursor.moveToNext());
+        }
+        database.close();
+    }
+
+    @Test
     public void excelAndSqliteHoldEveryRecordOfTheChain() throws Exception {
         click(R.id.exportDataToExcelIconText);
         String xls = exported(ExportDataEntityChainFinishedEvent.class).getFilePath();
