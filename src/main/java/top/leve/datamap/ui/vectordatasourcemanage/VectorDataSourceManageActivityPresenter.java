@@ -448,8 +448,8 @@ public class VectorDataSourceManageActivityPresenter
     }
 
     /**
-     * Deletes file-backed sources whose file no longer exists. For gpkg the first uri segment is
-     * the package file, so a missing package removes every table source taken from it.
+     * Deletes file-backed sources whose file no longer exists. For gpkg the uri before its last
+     * separator is the package file, so a missing package removes every table source taken from it.
      */
     @Override
     public void checkVectorDataSourceValidity() {
@@ -467,7 +467,7 @@ public class VectorDataSourceManageActivityPresenter
                         }
                         break;
                     case GPKG:
-                        String filePathGpkg = DataStorageUtils.getMapVectorDataRootFolder() + File.separator + vectorDataSource.getUri().split(File.separator)[0];
+                        String filePathGpkg = DataStorageUtils.getMapVectorDataRootFolder() + File.separator + vectorDataSource.getUri().split(File.separator + "(?!.*" + File.separator + ")")[0];
                         if (!new File(filePathGpkg).exists()){
                             mModel.delete(vectorDataSource);
 

@@ -120,4 +120,23 @@ public class DataBaseTableEditActivityTest {
         new CBVectorDataSourceRepository(p.database).save(source);
         assertTrue(open(source.getDocId(), "1").isFinishing());
     }
+
+    @Test
+    public void aFeatureOfAPackageInASubFolderIsEdited() {
+        CollectProject p = new CollectProject();
+        VectorDataSource source = new VectorDataSource("wells");
+        long id = seed(p, source);
+        File sub = new File(DataStorageUtils.getMapVectorDataRootFolder(), "sub2");
+        sub.mkdirs();
+        new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg").renameTo(new File(sub, "wells.gpkg"));
+        source.setUri("sub2" + File.separator + "wells.gpkg" + File.separator + "wells");
+        new CBVectorDataSourceRepository(p.database).save(source);
+        DataBaseTableEditActivity activity = open(source.getDocId(), String.valueOf(id));
+        activity.mDataCollectFragment.getAdapterData().get(1).getDataHolder().setValue("W2");
+        DataCollectActivityTest.click(activity, R.id.save_button);
+        new File(sub, "wells.gpkg").delete();
+        sub.delete();
+
+        assertEquals("W2", activity.mFeaturePropsMap.get("name"));
+    }
 }

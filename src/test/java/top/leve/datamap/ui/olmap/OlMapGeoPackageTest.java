@@ -110,4 +110,22 @@ public class OlMapGeoPackageTest {
         assertEquals("removeFeatureCallback(\"" + mWells.getVectorDataSourceId() + "\",\"1\")", mWeb.last("removeFeatureCallback"));
         assertFalse(mPresenter.getJsForLoadGpkg(mWells).contains("一号井"));
     }
+
+    @Test
+    public void aPackageInASubFolderIsLoadedOnTheMap() {
+        File sub = new File(DataStorageUtils.getMapVectorDataRootFolder(), "sub2");
+        sub.mkdirs();
+        new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg").renameTo(new File(sub, "wells.gpkg"));
+        mWells.setUri("sub2" + File.separator + "wells.gpkg" + File.separator + "wells");
+        ((OlMapActivityModel) mPresenter.mModel).mVectorDataSourceRepository.save(mWells);
+        mPresenter.saveGpkgFeature(new GeometryFactory().createPoint(new Coordinate(116.5, 40.0)),
+                Collections.singletonMap("name", "二号井"), mWells);
+        mWeb.mJs.clear();
+        mController.get().onMapPageFinished();
+        new File(sub, "wells.gpkg").delete();
+        sub.delete();
+
+        String layer = mWeb.last("addGpkgLayer");
+        assertTrue(layer, layer.startsWith("addGpkgLayer(\"" + mWells.getVectorDataSourceId() + "\"") && layer.contains("二号井"));
+    }
 }

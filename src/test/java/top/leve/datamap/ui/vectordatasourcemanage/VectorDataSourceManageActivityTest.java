@@ -137,6 +137,20 @@ public class VectorDataSourceManageActivityTest {
     }
 
     @Test
+    public void aPackageDeletedFromASubFolderIsDropped() {
+        VectorDataSource gone = new VectorDataSource("wells_wells");
+        gone.setUri("sub2" + File.separator + "wells.gpkg" + File.separator + "wells");
+        gone.setSourceType(VectorDataSourceType.GPKG);
+        mSources.save(gone);
+        File sub = new File(mFolder, "sub2");
+        sub.mkdirs();
+        start(null);
+        sub.delete();
+
+        assertNull(mSources.findOneByUri(gone.getUri()));
+    }
+
+    @Test
     public void loadingAPaidSourceAsksFirstUntilChargedToday() {
         VectorDataSourceManageActivity activity = start(null);
         VectorDataSource roads = mSources.findOneByUri("roads.geojson");
