@@ -1,6 +1,7 @@
 package top.leve.datamap.ui.geodata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,5 +159,14 @@ public class GeoDataActivityTest {
         assertEquals(name, EventBus.getDefault().getStickyEvent(ShowPoiEvent.class).getPOI().getName());
         assertEquals("top.leve.datamap.ui.olmap.OlMapActivity",
                 shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneListAndOnePopup() {
+        mActivity = Robolectric.buildActivity(GeoDataActivity.class, mActivity.getIntent()).setup().recreate().get();
+
+        assertEquals(2, mActivity.getSupportFragmentManager().getFragments().size());
+        assertSame(mActivity.mGoeDataFragment, mActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals(3, shownNames().size());
     }
 }

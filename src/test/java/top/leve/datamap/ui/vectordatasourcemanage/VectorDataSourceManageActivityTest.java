@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,16 @@ public class VectorDataSourceManageActivityTest {
         sub.delete();
 
         assertNull(mSources.findOneByUri(gone.getUri()));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneListAndOnePopup() {
+        VectorDataSourceManageActivity activity = Robolectric.buildActivity(VectorDataSourceManageActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertSame(activity.mVectorDataSourceFragment, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals(3, activity.mVectorDataSourceFragment.getValues().size());
     }
 
     @Test
