@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,30 @@ public class VectorDataSourceManageActivityTest {
         assertEquals("roads", mSources.findOneByUri("roads.geojson").getName());
         assertNull(mSources.findOneByUri("notes.txt"));
         assertNull(mSources.findOneByUri("gone.kml"));
+        assertEquals(3, activity.mVectorDataSourceFragment.getValues().size());
+    }
+
+    @Test
+    public void aPackageDeletedFromASubFolderIsDropped() {
+        VectorDataSource gone = new VectorDataSource("wells_wells");
+        gone.setUri("sub2" + File.separator + "wells.gpkg" + File.separator + "wells");
+        gone.setSourceType(VectorDataSourceType.GPKG);
+        mSources.save(gone);
+        File sub = new File(mFolder, "sub2");
+        sub.mkdirs();
+        start(null);
+        sub.delete();
+
+        assertNull(mSources.findOneByUri(gone.getUri()));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneListAndOnePopup() {
+        VectorDataSourceManageActivity activity = Robolectric.buildActivity(VectorDataSourceManageActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertSame(activity.mVectorDataSourceFragment, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals(3, activity.mVectorDataSourceFragment.getValues().size());
     }
 
