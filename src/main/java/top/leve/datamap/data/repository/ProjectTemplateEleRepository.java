@@ -131,7 +131,7 @@ public interface ProjectTemplateEleRepository extends CBDocumentRepository<Proje
     List<String> findAllProjectTemplateIDOfGuest();
 
     /**
-     * Nullness is not declared, unlike findNameEleByProjectTemplateIdAndEntityTemplateId.
+     * Nullness is not declared, as for findNameEleByProjectTemplateIdAndEntityTemplateId.
      */
     ProjectTemplateEle findIntroEleByProjectTemplateIdAndEntityTemplateId(@NonNull String projectTemplateId,
                                                                           @NonNull String entityTemplateId);
@@ -142,9 +142,8 @@ public interface ProjectTemplateEleRepository extends CBDocumentRepository<Proje
                                                                           @NonNull String entityTemplateId);
 
     /**
-     * Declared non-null, so every entity template is expected to have a name element.
+     * Null when the entity template is no longer in the project template.
      */
-    @NonNull
     ProjectTemplateEle findNameEleByProjectTemplateIdAndEntityTemplateId(@NonNull String projectTemplateId,
                                                                          @NonNull String entityTemplateId);
 
