@@ -30,6 +30,10 @@ public class DataMapServer extends LocalHttp {
      */
     private static final int NEW_ACCOUNT_OVERDRAW = 200;
     /**
+     * A device not seen before starts at the balance of a new guest in the app (App.loadCurrentUser saves a new User).
+     */
+    private static final int NEW_GUEST_BALANCE = 0;
+    /**
      * Coins given the first time the real name, organization or position is filled in.
      */
     private static final int PROFILE_AWARD = 100;
@@ -380,9 +384,15 @@ public class DataMapServer extends LocalHttp {
     }
 
     /**
-     * Stores each deposit not stored before, adds its amount to the balance and answers the user.
+     * Stores each deposit not stored before, adds its amount to the balance and answers the user. The app uploads
+     * its spending only, so an upload with a positive amount is refused whole.
      */
-    private JsonObject storeDeposits(Account account, JsonArray deposits) {
+    private JsonObject storeDeposits(Account account, JsonArray deposits) throws Problem {
+        for (JsonElement element : deposits) {
+            if (element.getAsJsonObject().get("amount").getAsInt() > 0) {
+                throw new Problem(400, "只能同步消费记录");
+            }
+        }
         String now = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
         for (JsonElement element : deposits) {
             JsonObject deposit = element.getAsJsonObject().deepCopy();
@@ -399,7 +409,8 @@ public class DataMapServer extends LocalHttp {
     }
 
     /**
-     * Keeps one guest balance a device: the lowest it has reported, so that spending stays spent.
+     * Keeps one guest balance a device: from a new guest's balance, the lowest it has reported, so that spending
+     * stays spent and no device is answered more than is kept for it.
      */
     private JsonObject keepGuestBalance(JsonObject device) throws Problem {
         String deviceUuid = device.get("deviceUuid").getAsString();
@@ -407,7 +418,7 @@ public class DataMapServer extends LocalHttp {
             throw new Problem(400, "设备校验失败");
         }
         int reported = device.get("guestBalance").getAsInt();
-        mGuestBalances.merge(deviceUuid, reported, Math::min);
+        mGuestBalances.merge(deviceUuid, Math.min(NEW_GUEST_BALANCE, reported), Math::min);
         JsonObject answer = new JsonObject();
         answer.addProperty("guestBalance", mGuestBalances.get(deviceUuid));
         return answer;

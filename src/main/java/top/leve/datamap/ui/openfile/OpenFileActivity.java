@@ -13,8 +13,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.ConsumeEventUtil;
+import top.leve.datamap.config.DMCoinConstants;
+import top.leve.datamap.data.model.User;
 import top.leve.datamap.service.AEOMangeService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.AttributeImportTaskFinishedEvent;
@@ -76,7 +79,11 @@ public class OpenFileActivity extends BaseMvpActivity {
                 showMessageDialog("不支持的文件：" + name);
                 return;
         }
-        if (ext.equals("dmo") && !consume(ConsumeEventUtil.CEC_IMPORT_OPTION)) {
+        // 余额加可透支额度不足以支付选项导入时不开始导入；导入成功才扣费（见onOptionImportTaskFinished）
+        User user = App.getCurrUser();
+        if (ext.equals("dmo") && !hasConsumeToday(ConsumeEventUtil.CEC_IMPORT_OPTION) && user.getBalance()
+                + getOverdraft(user) < ConsumeEventUtil.getConsumeEvent(ConsumeEventUtil.CEC_IMPORT_OPTION).getPrice()) {
+            showMessageDialog(DMCoinConstants.MESSAGE_FOR_EXPORT_TO_ESRIJSON_FAIL_FOR_SPEND_OUT);
             return;
         }
         showLoading();
@@ -100,6 +107,9 @@ public class OpenFileActivity extends BaseMvpActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOptionImportTaskFinished(OptionImportTaskFinishedEvent event) {
+        if (event.getMessage().equals("选项导入完成")) {
+            consume(ConsumeEventUtil.CEC_IMPORT_OPTION);
+        }
         onImportFinished(event.getMessage());
     }
 

@@ -212,6 +212,20 @@ public class DataHelperActivityTest {
     }
 
     @Test
+    public void compassMeanDirectionThatRoundsTo360IsZero() {
+        DataHelperActivity activity = withSensors(ToolBoxConstant.FLAG_COMPASS).get();
+        // Lying flat, headed 350°, then a field that the filter (97% of the last one kept) turns to 9.98°:
+        // the mean is 359.99°.
+        holdStill(activity, new float[]{0f, 0f, 9.8f}, new float[]{3.473f, 19.696f, -40f});
+        click(activity, R.id.add);
+        holdStill(activity, new float[]{0f, 0f, 9.8f}, new float[]{-6.835f, 0.592f, -1.2f});
+        click(activity, R.id.add);
+
+        assertEquals("0", ((TextView) activity.findViewById(R.id.average_text_view)).getText().toString());
+        assertEquals("0", pick(activity));
+    }
+
+    @Test
     public void slopeRecordsTheInclinationFromTheSensors() {
         DataHelperActivity activity = withSensors(ToolBoxConstant.FLAG_SLOPE).get();
         // The top edge raised by 30 degrees.
@@ -220,6 +234,16 @@ public class DataHelperActivityTest {
 
         assertEquals("30", pick(activity));
         assertEquals(-1, mDeposits.findLastOneByEventCode(ConsumeEventUtil.CEC_USE_TOOL_SLOPE).getAmount());
+    }
+
+    @Test
+    public void distanceToolKeepsItsLockedModeWhenRecreated() {
+        DataHelperActivity activity = forResult(ToolBoxConstant.FLAG_DISTANCE).setup().recreate().get();
+        TextView mode = activity.findViewById(R.id.measure_mode);
+        assertEquals("水平距", mode.getText().toString());
+
+        click(activity, R.id.measure_mode);
+        assertEquals("斜距", mode.getText().toString());
     }
 
     @Test

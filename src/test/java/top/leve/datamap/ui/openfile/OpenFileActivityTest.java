@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.service.AEOMangeService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.ServiceTestSupport;
+import top.leve.datamap.service.events.OptionImportTaskFinishedEvent;
 import top.leve.datamap.service.events.ProjectTemplateImportTaskFinishedEvent;
 import top.leve.datamap.ui.home.HomeActivity;
 
@@ -69,7 +71,8 @@ public class OpenFileActivityTest extends ServiceTestSupport {
     }
 
     @Test
-    public void anOptionImportIsChargedAndRefusedPastTheBalance() {
+    public void anOptionImportIsChargedAndRefusedPastTheBalance() throws Exception {
+        DataStorageUtils.prepareBaseStorageDirectory();
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(DataStorageUtils.getSampleDateRootPath(),
                 new File(SampleDataConstants.SAMPLE_ASSETS_FILES[2]).getName())));
         App.getCurrUser().setBalance(9 - DMCoinConstants.GUEST_OVERDRAW);
@@ -79,9 +82,27 @@ public class OpenFileActivityTest extends ServiceTestSupport {
 
         App.getCurrUser().setBalance(30);
         OpenFileActivity activity = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
-        assertEquals(AEOMangeService.IMPORT_OPTIONS, shadowOf(activity).getNextStartedService().getIntExtra(AEOMangeService.TASK_CODE, 0));
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(AEOMangeService.IMPORT_OPTIONS, service.getIntExtra(AEOMangeService.TASK_CODE, 0));
+        run(AEOMangeService.class, service, OptionImportTaskFinishedEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-10, new CBDepositRepository(mDatabase).findLastOneByEventCode(ConsumeEventUtil.CEC_IMPORT_OPTION).getAmount());
         assertEquals(20, App.getCurrUser().getBalance());
+    }
+
+    @Test
+    public void aBrokenOptionFileIsNotCharged() throws Exception {
+        File broken = new File(App.getAppContext().getCacheDir(), "broken.dmo");
+        Files.write(broken.toPath(), "<options".getBytes());
+        App.getCurrUser().setBalance(30);
+        OpenFileActivity activity = Robolectric.buildActivity(OpenFileActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken))).setup().get();
+
+        run(AEOMangeService.class, shadowOf(activity).getNextStartedService(), OptionImportTaskFinishedEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(messageOf(ShadowDialog.getLatestDialog()).startsWith("选项导入失败"));
+        assertNull(new CBDepositRepository(mDatabase).findLastOneByEventCode(ConsumeEventUtil.CEC_IMPORT_OPTION));
+        assertEquals(30, App.getCurrUser().getBalance());
     }
 
     @Test

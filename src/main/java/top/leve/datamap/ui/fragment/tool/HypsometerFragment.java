@@ -39,6 +39,7 @@ public class HypsometerFragment extends SpeakableBaseFragment
         HypsometerRecordFragment.HypsometerRecordFragmentInteractionListener {
 
     private static final String TAG = HypsometerFragment.class.getSimpleName();
+    private static final String HORIZONTAL_DISTANCE_MODE = "horizontal_distance_mode";
 
     /**
      * 拍照测量
@@ -158,6 +159,10 @@ public class HypsometerFragment extends SpeakableBaseFragment
         mSettingTextView.setText(String.valueOf(settingValue));
         updateActionButtons();
         cameraScale = loadCameraScale();
+        // A recreated fragment has lost its fields; its arguments keep the locked horizontal distance mode.
+        if (measureMode == null && getArguments() != null && getArguments().getBoolean(HORIZONTAL_DISTANCE_MODE)) {
+            enterHorizontalDistanceMode();
+        }
         // measureMode may already have been set by enterHorizontalDistanceMode before the view
         // existed. It is applied here once the views are bound.
         if (measureMode != null) {
@@ -211,6 +216,9 @@ public class HypsometerFragment extends SpeakableBaseFragment
         // Once locked, the mode button only toggles between horizontal distance and slope
         // distance, and the continuous toggle is hidden.
         this.modeSwitchable = false;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(HORIZONTAL_DISTANCE_MODE, true);
+        setArguments(arguments);
         // Without a view, only the mode is recorded. onCreateView applies it later.
         if (getView() == null)
             this.measureMode = HypsometerMeasureMode.HORIZONTAL_DISTANCE;

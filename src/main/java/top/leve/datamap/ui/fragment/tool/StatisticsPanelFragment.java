@@ -223,7 +223,9 @@ public class StatisticsPanelFragment extends BaseFragment {
             sin += Math.sin(Math.toRadians(value));
             cos += Math.cos(Math.toRadians(value));
         }
-        return (Math.toDegrees(Math.atan2(sin, cos)) + 360) % 360;
+        double mean = (Math.toDegrees(Math.atan2(sin, cos)) + 360) % 360;
+        // A mean such as 359.99995 would show as 360: a mean direction that rounds to 360 is 0.
+        return MathUtils.format(mean, mDigits).equals("360") ? 0 : mean;
     }
 
     /**
