@@ -29,8 +29,11 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.TreeSet;
+import java.util.stream.Stream;
 
 import top.leve.datamap.App;
 import top.leve.datamap.R;
@@ -40,6 +43,7 @@ import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
 import top.leve.datamap.data.repository.impl.CBDepositRepository;
+import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.ServiceTestSupport;
 import top.leve.datamap.service.events.ExportDataEntityChainFinishedEvent;
@@ -61,7 +65,11 @@ public class ProjectDataExportTest extends ServiceTestSupport {
     private ProjectActivity mActivity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        // the export folder outlives a test, and an export in the same second would take an earlier one's file name
+        try (Stream<Path> files = Files.walk(new File(DataStorageUtils.getProjectExportRootAbsolutePath("样地调查")).toPath())) {
+            files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
         mProject = new CollectProject();
         ProjectTemplateEle place = mProject.attribute(mProject.plotId, mProject.projectId, "位置", ValueType.POINT,
                 false, false, 3, null);
@@ -152,10 +160,7 @@ public class ProjectDataExportTest extends ServiceTestSupport {
         click(R.id.exportDataToCsvIconText);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         File folder = new File(exported(ExportDataEntityChainFinishedEvent.class).getFilePath());
-        String points = ""; // the folder keeps the other tests' exports
-        for (File file : folder.listFiles((d, n) -> n.contains("_point_"))) {
-            points += read(file);
-        }
+        String points = read(fileOf(folder, "_point_", ".json"));
         assertTrue(points.contains("{\"x\":116.6,\"y\":40.2}"));
         assertTrue(points.contains("{\"x\":116.7,\"y\":40.3}"));
     }
