@@ -2,6 +2,7 @@ package top.leve.datamap.data.model;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -86,6 +87,13 @@ public class VectorDataSource implements Documentable {
 
     public void setUri(String uri) {
         mUri = uri;
+    }
+
+    /**
+     * GeoPackage 表的 uri（gpkg文件/表名）在最后一个分隔符处分为文件和表名，文件可在子目录中
+     */
+    public static String[] splitGpkgUri(String uri) {
+        return uri.split(File.separator + "(?!.*" + File.separator + ")");
     }
 
     public String getFlag() {

@@ -87,7 +87,7 @@ public class DataBaseTableEditActivity extends DataCollectPanelActivity implemen
      * 数据源（gpkg文件/表名）中要素表的id字段名，数据源无效时为null
      */
     private static String findIdColumnName(String dataSourcePath) {
-        String[] paths = dataSourcePath == null ? new String[0] : dataSourcePath.split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = dataSourcePath == null ? new String[0] : VectorDataSource.splitGpkgUri(dataSourcePath);
         if (paths.length != 2) {
             return null;
         }

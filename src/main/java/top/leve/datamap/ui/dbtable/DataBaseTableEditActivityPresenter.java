@@ -68,7 +68,7 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
     public void prepareForm(String dataSourcePath, Map<String, String> rowValues) {
         // Split at the last separator: "sub/a.gpkg" + separator + "roads" gives the file
         // "sub/a.gpkg" and the table "roads". Any other count shows an error and stops.
-        String[] paths = dataSourcePath.split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = VectorDataSource.splitGpkgUri(dataSourcePath);
         if (paths.length != 2) {
             mView.showMessage("数据源错误");
             return;
@@ -92,7 +92,7 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
 
     @Override
     public void saveData(String dataSourcePath, Map<String, String> rowValues, List<DataCell> dataCellList) {
-        String[] paths = dataSourcePath.split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = VectorDataSource.splitGpkgUri(dataSourcePath);
         if (paths.length != 2) {
             mView.showMessage("数据源错误");
             return;

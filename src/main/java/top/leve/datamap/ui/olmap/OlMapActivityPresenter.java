@@ -267,7 +267,7 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
      */
     @Override
     public String getJsForLoadGpkg(VectorDataSource vectorDataSource) {
-        String[] paths = vectorDataSource.getUri().split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = VectorDataSource.splitGpkgUri(vectorDataSource.getUri());
         GeoPackage geoPackage = openGeoPackage(paths[0]);
         try {
             FeatureDao featureDao = geoPackage.getFeatureDao(paths[1]);
@@ -368,7 +368,7 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
      */
     @Override
     public void deleteGeoPackageFeature(String tableName, String featureId) {
-        String[] paths = tableName.split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = VectorDataSource.splitGpkgUri(tableName);
         GeoPackage geoPackage = openGeoPackage(paths[0]);
         try {
             geoPackage.getFeatureDao(paths[1]).deleteById(Long.parseLong(featureId));
@@ -549,7 +549,7 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
      */
     @Override
     public void saveGpkgFeature(Geometry geometry, Map<String, String> attributes, VectorDataSource dataSource) {
-        String[] paths = dataSource.getUri().split(File.separator + "(?!.*" + File.separator + ")");
+        String[] paths = VectorDataSource.splitGpkgUri(dataSource.getUri());
         GeoPackage geoPackage = openGeoPackage(paths[0]);
         long id;
         try {

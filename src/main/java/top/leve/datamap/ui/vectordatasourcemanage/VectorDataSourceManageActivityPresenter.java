@@ -467,7 +467,7 @@ public class VectorDataSourceManageActivityPresenter
                         }
                         break;
                     case GPKG:
-                        String filePathGpkg = DataStorageUtils.getMapVectorDataRootFolder() + File.separator + vectorDataSource.getUri().split(File.separator + "(?!.*" + File.separator + ")")[0];
+                        String filePathGpkg = DataStorageUtils.getMapVectorDataRootFolder() + File.separator + VectorDataSource.splitGpkgUri(vectorDataSource.getUri())[0];
                         if (!new File(filePathGpkg).exists()){
                             mModel.delete(vectorDataSource);
 
