@@ -416,11 +416,10 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         if (event == null || hasConsumeToday(eventCode)) {
             return true;
         }
-        User user = App.getCurrUser();
-        if (user.getBalance() + getOverdraft(user) < event.getPrice()) {
-            showMessageDialog(getSpendOutMessage(event));
+        if (isSpentOut(event)) {
             return false;
         }
+        User user = App.getCurrUser();
         Deposit deposit = new Deposit();
         deposit.setDepositUid(UUIDGenerator.getUUID());
         deposit.setEventCode(eventCode);
@@ -433,6 +432,18 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         new CBUserRepository(getDatabase()).save(user);
         remindConsume(eventCode);
         return true;
+    }
+
+    /**
+     * 余额加可透支额度不足以支付该事件时提示并返回true
+     */
+    protected boolean isSpentOut(ConsumeEvent event) {
+        User user = App.getCurrUser();
+        if (user.getBalance() + getOverdraft(user) < event.getPrice()) {
+            showMessageDialog(getSpendOutMessage(event));
+            return true;
+        }
+        return false;
     }
 
     /**

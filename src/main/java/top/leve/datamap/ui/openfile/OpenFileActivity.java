@@ -13,11 +13,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.ConsumeEventUtil;
-import top.leve.datamap.config.DMCoinConstants;
-import top.leve.datamap.data.model.User;
 import top.leve.datamap.service.AEOMangeService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.AttributeImportTaskFinishedEvent;
@@ -80,10 +77,8 @@ public class OpenFileActivity extends BaseMvpActivity {
                 return;
         }
         // 余额加可透支额度不足以支付选项导入时不开始导入；导入成功才扣费（见onOptionImportTaskFinished）
-        User user = App.getCurrUser();
-        if (ext.equals("dmo") && !hasConsumeToday(ConsumeEventUtil.CEC_IMPORT_OPTION) && user.getBalance()
-                + getOverdraft(user) < ConsumeEventUtil.getConsumeEvent(ConsumeEventUtil.CEC_IMPORT_OPTION).getPrice()) {
-            showMessageDialog(DMCoinConstants.MESSAGE_FOR_EXPORT_TO_ESRIJSON_FAIL_FOR_SPEND_OUT);
+        if (ext.equals("dmo") && !hasConsumeToday(ConsumeEventUtil.CEC_IMPORT_OPTION)
+                && isSpentOut(ConsumeEventUtil.getConsumeEvent(ConsumeEventUtil.CEC_IMPORT_OPTION))) {
             return;
         }
         showLoading();
