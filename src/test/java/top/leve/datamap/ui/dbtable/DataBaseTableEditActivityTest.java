@@ -13,20 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
-import mil.nga.geopackage.GeoPackageManager;
 import mil.nga.geopackage.db.GeoPackageDataType;
-import mil.nga.geopackage.db.TableColumnKey;
-import mil.nga.geopackage.features.columns.GeometryColumns;
 import mil.nga.geopackage.features.user.FeatureColumn;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
-import mil.nga.geopackage.features.user.FeatureTableMetadata;
-import mil.nga.sf.GeometryType;
 import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.data.enums.ValueType;
@@ -36,6 +30,7 @@ import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
 import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.ui.datacollect.CollectProject;
 import top.leve.datamap.ui.datacollect.DataCollectActivityTest;
+import top.leve.datamap.ui.olmap.OlMapGeoPackageTest;
 
 /**
  * Editing the attributes of a GeoPackage feature, as the map opens it for a feature of a loaded
@@ -58,21 +53,8 @@ public class DataBaseTableEditActivityTest {
 
     /** A point table wells(name TEXT, depth REAL) with one well, and its data source; returns the well's id. */
     private static long seed(CollectProject p, VectorDataSource source) {
-        File file = new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg");
-        GeoPackageManager manager = GeoPackageFactory.getManager(App.getAppContext());
-        // The data folder is fixed when first read, so another test may have left the file there.
-        file.delete();
-        manager.createFile(file);
-        GeoPackage geoPackage = manager.openExternal(file);
-        GeometryColumns columns = new GeometryColumns();
-        columns.setId(new TableColumnKey("wells", "geom"));
-        columns.setGeometryType(GeometryType.POINT);
-        columns.setSrsId(4326);
-        columns.setZ((byte) 0);
-        columns.setM((byte) 0);
-        geoPackage.createFeatureTable(FeatureTableMetadata.create(columns, Arrays.asList(
-                FeatureColumn.createColumn("name", GeoPackageDataType.TEXT),
-                FeatureColumn.createColumn("depth", GeoPackageDataType.REAL))));
+        GeoPackage geoPackage = OlMapGeoPackageTest.createWells(FeatureColumn.createColumn("name", GeoPackageDataType.TEXT),
+                FeatureColumn.createColumn("depth", GeoPackageDataType.REAL));
         FeatureDao dao = geoPackage.getFeatureDao("wells");
         FeatureRow row = dao.newRow();
         row.setValue("name", "W1");

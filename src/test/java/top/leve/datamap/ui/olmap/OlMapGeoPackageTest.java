@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 
 import mil.nga.geopackage.GeoPackage;
@@ -50,8 +51,8 @@ public class OlMapGeoPackageTest {
     private OlMapActivityTest.RecordingWebView mWeb;
     private VectorDataSource mWells;
 
-    @Before
-    public void setUp() {
+    /** A new wells.gpkg in the vector folder with an empty point table wells of these columns, left open. */
+    public static GeoPackage createWells(FeatureColumn... featureColumns) {
         File file = new File(DataStorageUtils.getMapVectorDataRootFolder(), "wells.gpkg");
         GeoPackageManager manager = GeoPackageFactory.getManager(App.getAppContext());
         // The data folder is fixed when first read, so another test may have left the file there.
@@ -64,9 +65,13 @@ public class OlMapGeoPackageTest {
         columns.setSrsId(4326);
         columns.setZ((byte) 0);
         columns.setM((byte) 0);
-        geoPackage.createFeatureTable(FeatureTableMetadata.create(columns,
-                Collections.singletonList(FeatureColumn.createColumn("name", GeoPackageDataType.TEXT))));
-        geoPackage.close();
+        geoPackage.createFeatureTable(FeatureTableMetadata.create(columns, Arrays.asList(featureColumns)));
+        return geoPackage;
+    }
+
+    @Before
+    public void setUp() {
+        createWells(FeatureColumn.createColumn("name", GeoPackageDataType.TEXT)).close();
 
         mController = Robolectric.buildActivity(OlMapActivity.class).setup();
         OlMapActivity activity = mController.get();
