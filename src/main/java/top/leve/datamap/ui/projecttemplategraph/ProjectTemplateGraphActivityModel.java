@@ -69,6 +69,11 @@ public class ProjectTemplateGraphActivityModel implements ProjectTemplateGraphAc
             if(null != children && !children.isEmpty()){
 
                 for(ProjectTemplateEntityProfile child : children){
+                    // Soft-deleted entities keep their data but are no longer part of the template.
+                    ProjectTemplateEle nameEle = mProjectTemplateEleRepository.findNameEleByProjectTemplateIdAndEntityTemplateId(projectTemplateId, child.getEntityTemplateId());
+                    if(nameEle != null && nameEle.isDeleted()){
+                        continue;
+                    }
                     DmElement dmChild = new DmElement(child.getEntityName(),
                             child.getEntityTemplateId(),
                             de.getId(),
@@ -94,6 +99,9 @@ public class ProjectTemplateGraphActivityModel implements ProjectTemplateGraphAc
                     de.getId());
             if(null != properties && !properties.isEmpty()){
                 for(ProjectTemplateEle e : properties){
+                    if(e.isDeleted()){
+                        continue;
+                    }
                     DmElement dme = new DmElement(e.getName(), e.getProjectTemplateEleId(), de.getId(), false);
                     de.addChild(dme);
                 }

@@ -1,6 +1,7 @@
 package top.leve.datamap.ui.projecttemplategraph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,12 @@ import top.leve.datamap.App;
 import top.leve.datamap.R;
 import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.data.model.Attribute;
+import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.ProjectTemplateEntityProfile;
+import top.leve.datamap.data.repository.impl.CBProjectDataEleRepository;
+import top.leve.datamap.data.utils.DatabaseManager;
+import top.leve.datamap.data.utils.TemplateHelper;
 import top.leve.datamap.io.DataStorageUtils;
 import top.leve.datamap.ui.primaryeidt.PrimaryEditActivityTest;
 import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
@@ -132,5 +137,51 @@ public class ProjectTemplateGraphActivityTest {
         ((ProjectTemplateGraphActivity.JsBridge) webView.getJavascriptInterface(ProjectTemplateGraphActivity.JS_BRIDGE_NAME))
                 .onEntityNodeClicked(plot.getEntityTemplateId());
         assertNull(shadowOf(graph.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void entityAndAttributeDeletedWithTheirDataAreLeftOut() {
+        ProjectTemplateEntityProfile project = PrimaryEditActivityTest.createProject("湿地调查");
+        String id = project.getProjectTemplateId();
+        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
+        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        PrimaryEditActivityTest.createPureEntity("样带");
+        TemplateNodeActivity node = Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get();
+        node.findViewById(R.id.add_entity_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProjectTemplateEntityProfile transect = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0);
+        ProjectTemplateEle depth = attributeWithValue(id, transect.getEntityTemplateId(), "水深");
+        ProjectTemplateEle recorder = attributeWithValue(id, id, "记录人");
+
+        node.onEntityProfileFragmentItemRemoved(transect);
+        node.onAttributeFragmentItemRemoved(recorder);
+        assertTrue(PrimaryEditActivityTest.projectTemplates().findOneByCBDocId(depth.getDocId()).isDeleted());
+        assertTrue(PrimaryEditActivityTest.projectTemplates().findOneByCBDocId(recorder.getDocId()).isDeleted());
+
+        Intent intent = new Intent(App.getAppContext(), ProjectTemplateGraphActivity.class);
+        intent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        ProjectTemplateGraphActivity activity = Robolectric.buildActivity(ProjectTemplateGraphActivity.class, intent).setup().get();
+        ShadowWebView webView = shadowOf(activity.mWebView);
+        webView.getWebViewClient().onPageFinished(activity.mWebView, webView.getLastLoadedUrl());
+        String js = webView.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("drawTree({\"name\":\"湿地调查\""));
+        assertFalse(js, js.contains("样带") || js.contains("水深") || js.contains("记录人"));
+    }
+
+    /** Adds an attribute to the entity and saves one value for it in a record. */
+    private static ProjectTemplateEle attributeWithValue(String projectTemplateId, String entityTemplateId, String name) {
+        Attribute attribute = new Attribute();
+        attribute.setName(name);
+        ProjectTemplateEle ele = ProjectTemplateEle.fromAttribute(attribute, projectTemplateId, entityTemplateId, null);
+        PrimaryEditActivityTest.projectTemplates().save(ele);
+        ProjectDataEle value = TemplateHelper.getProjectDataEle(ele.getProjectTemplateEleId(), projectTemplateId, entityTemplateId, name, "1", false);
+        value.setDataEntityId("record-1");
+        new CBProjectDataEleRepository(DatabaseManager.getSharedInstance().getDatabase(),
+                PrimaryEditActivityTest.projectTemplates()).save(value);
+        return ele;
     }
 }
