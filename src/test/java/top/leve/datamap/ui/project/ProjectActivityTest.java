@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.client.android.Intents;
 
@@ -38,7 +35,7 @@ import top.leve.datamap.service.CopyFileService;
 import top.leve.datamap.service.ProjectProcessService;
 import top.leve.datamap.service.events.ProjectProcessWithNewFileResultTaskFinishEvent;
 import top.leve.datamap.ui.primaryeidt.PrimaryEditActivityTest;
-import top.leve.datamap.ui.templatenode.TemplateNodeActivity;
+import top.leve.datamap.ui.projecttemplategraph.ProjectTemplateGraphActivityTest;
 
 /**
  * Job E: the project screen shows the project card and hands the template and data tasks to
@@ -188,14 +185,7 @@ public class ProjectActivityTest {
 
     @Test
     public void pluginPickerLeavesOutDeletedEntities() {
-        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
-        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, mProject);
-        PrimaryEditActivityTest.createPureEntity("样地");
-        click(Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get(), R.id.add_entity_view);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProjectTemplateGraphActivityTest.addEntityInNodeEditor(mProject, "样地");
         String id = mProject.getProjectTemplateId();
         String plotId = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0).getEntityTemplateId();
         for (ProjectTemplateEle ele : PrimaryEditActivityTest.projectTemplates().findAllElesByProjectTemplateIdAndEntityTemplateId(id, plotId)) {

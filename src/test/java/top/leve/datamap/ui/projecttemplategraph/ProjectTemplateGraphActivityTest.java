@@ -65,16 +65,7 @@ public class ProjectTemplateGraphActivityTest {
         height.setName("树高");
         String id = project.getProjectTemplateId();
         PrimaryEditActivityTest.projectTemplates().save(ProjectTemplateEle.fromAttribute(height, id, id, null));
-        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
-        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
-        PrimaryEditActivityTest.createPureEntity("样地");
-        Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get()
-                .findViewById(R.id.add_entity_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addEntityInNodeEditor(project, "样地");
         ProjectTemplateEntityProfile plot = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0);
         Intent intent = new Intent(App.getAppContext(), ProjectTemplateGraphActivity.class);
         intent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
@@ -116,16 +107,7 @@ public class ProjectTemplateGraphActivityTest {
         graph.pause().stop();
 
         // the node editor adds an entity, and the tree shows it once the user is back
-        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
-        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
-        PrimaryEditActivityTest.createPureEntity("样地");
-        TemplateNodeActivity node = Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get();
-        node.findViewById(R.id.add_entity_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TemplateNodeActivity node = addEntityInNodeEditor(project, "样地");
         graph.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(webView.getLastEvaluatedJavascript().contains("\"name\":\"样地\""));
@@ -143,16 +125,7 @@ public class ProjectTemplateGraphActivityTest {
     public void entityAndAttributeDeletedWithTheirDataAreLeftOut() {
         ProjectTemplateEntityProfile project = PrimaryEditActivityTest.createProject("湿地调查");
         String id = project.getProjectTemplateId();
-        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
-        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
-        PrimaryEditActivityTest.createPureEntity("样带");
-        TemplateNodeActivity node = Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get();
-        node.findViewById(R.id.add_entity_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TemplateNodeActivity node = addEntityInNodeEditor(project, "样带");
         ProjectTemplateEntityProfile transect = PrimaryEditActivityTest.projectProfiles().findAllChild(id, id).get(0);
         ProjectTemplateEle depth = attributeWithValue(id, transect.getEntityTemplateId(), "水深");
         ProjectTemplateEle recorder = attributeWithValue(id, id, "记录人");
@@ -170,6 +143,21 @@ public class ProjectTemplateGraphActivityTest {
         String js = webView.getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("drawTree({\"name\":\"湿地调查\""));
         assertFalse(js, js.contains("样带") || js.contains("水深") || js.contains("记录人"));
+    }
+
+    /** Opens the project's node editor and adds a new library entity of that name to it. */
+    public static TemplateNodeActivity addEntityInNodeEditor(ProjectTemplateEntityProfile project, String name) {
+        Intent nodeIntent = new Intent(App.getAppContext(), TemplateNodeActivity.class);
+        nodeIntent.putExtra(AppConstants.PROJECT_TEMPLATE_ENTITY_PROFILE, project);
+        PrimaryEditActivityTest.createPureEntity(name);
+        TemplateNodeActivity node = Robolectric.buildActivity(TemplateNodeActivity.class, nodeIntent).setup().get();
+        node.findViewById(R.id.add_entity_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return node;
     }
 
     /** Adds an attribute to the entity and saves one value for it in a record. */
