@@ -33,6 +33,11 @@ public class GpsStatusTextView extends TextView {
 
         // The shared manager is fetched with the application context, not the view's own context.
         gpsStatusManager = GpsStatusManager.getInstance(context.getApplicationContext());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         gpsStatusManager.addListener(statusListener);
         gpsStatusManager.start();
     }
