@@ -5,7 +5,7 @@ public class AccountConstants {
      * Needs a leading letter and at least five characters in all. "abcd" fails, and "abcd1"
      * passes.
      */
-    public static final String REGEX_USERNAME = "^[a-zA-Z]+[0-9a-zA-Z]{4,14}$";
+    public static final String REGEX_USERNAME = "^[a-zA-Z][0-9a-zA-Z]{4,14}$";
     public static final String REGEX_PASSWORD = "^[0-9a-zA-Z]{6,15}$";
     public static final String USERNAME_ERROR_TEXT = "要求字母开头包含字母或数字长度5-15";
     public static final String PASSWORD_ERROR_TEXT = "包含字母或数字长度6-15";
