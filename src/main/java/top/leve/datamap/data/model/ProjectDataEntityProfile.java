@@ -89,4 +89,8 @@ public class ProjectDataEntityProfile {
     public boolean isFake() {
         return mFake;
     }
+
+    public void setFake(boolean fake) {
+        mFake = fake;
+    }
 }
