@@ -11,9 +11,8 @@ import java.util.regex.Pattern;
  * Lite's documentation leaves the app's needs open:
  * - A property path is split at dots into nested dictionaries; an absent key gives MISSING.
  * - MISSING compares to nothing (equalTo, notEqualTo, like, in are all false), but a stored JSON null
- *   is a value: equalTo(string(null)) matches a property stored as null (not a missing one), which
- *   is how the root data entity, whose parentDataEntityId is null, is found; and null notEqualTo "x"
- *   holds. isNullOrMissing covers both null and missing.
+ *   is a value: equalTo(string(null)) matches a property stored as null (not a missing one), and
+ *   null notEqualTo "x" holds. isNullOrMissing covers both null and missing.
  * - Values of different types are never equal; numbers compare by value (1 equals 1.0).
  * - like: % is any run of characters, _ is one character; ASCII letters match regardless of case
  *   (the app's searches take what a user types); the whole string must match.

@@ -9,8 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * The rows of an executed query behind one cursor, shared by next(), allResults() and the
  * iterators: next() gives the row at the cursor (null past the end) and moves on; allResults()
- * gives all rows not read yet; an iterator's hasNext() only looks, so a caller may test
- * iterator().hasNext() and then take that same first row with next().
+ * gives all rows not read yet; an iterator's hasNext() only looks.
  */
 public final class ResultSet implements Iterable<Result> {
     private final List<Result> mRows;

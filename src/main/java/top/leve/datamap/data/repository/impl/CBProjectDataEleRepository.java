@@ -83,11 +83,11 @@ public class CBProjectDataEleRepository extends CBDocumentRepositoryImpl<Project
     @Override
     public List<String> findAllChildDataEntityIdByParentDataEntityIdAndEntityTemplateId(String parentDataEntityId,
                                                                                         String entityTemplateId) {
-        // A null parent is compared with equalTo(string(null)). This differs from the
-        // isNullOrMissing() test used in findAllChildDataEntityIdByParentDataEntityId.
+        // A null parent matches documents whose parentDataEntityId is null or absent, as in
+        // findAllChildDataEntityIdByParentDataEntityId.
         Expression parentDataEntityIdExpression;
         if (parentDataEntityId == null){
-            parentDataEntityIdExpression = property("parentDataEntityId").equalTo(string(null));
+            parentDataEntityIdExpression = property("parentDataEntityId").isNullOrMissing();
         }else {
             parentDataEntityIdExpression = property("parentDataEntityId").equalTo(string(parentDataEntityId));
         }
@@ -121,7 +121,7 @@ public class CBProjectDataEleRepository extends CBDocumentRepositoryImpl<Project
     public Page<String> findAllChildDataEntityIdByParentDataEntityIdAndEntityTemplateId(String parentDataEntityId, String entityTemplateId, Pageable pageable) {
         Expression parentDataEntityIdExpression;
         if (parentDataEntityId == null){
-            parentDataEntityIdExpression = property("parentDataEntityId").equalTo(string(null));
+            parentDataEntityIdExpression = property("parentDataEntityId").isNullOrMissing();
         }else {
             parentDataEntityIdExpression = property("parentDataEntityId").equalTo(string(parentDataEntityId));
         }
@@ -226,8 +226,9 @@ public class CBProjectDataEleRepository extends CBDocumentRepositoryImpl<Project
             ResultSet result = query.execute();
             // The first matching element decides the entity. Its sibling data elements are then
             // loaded.
-            if (result.iterator().hasNext()){
-                dataEntityId = result.next().getString("dataEntityId");
+            Result first = result.next();
+            if (first != null){
+                dataEntityId = first.getString("dataEntityId");
                 return findAllByDataEntityId(dataEntityId);
             }
         } catch (CouchbaseLiteException e) {
@@ -271,6 +272,9 @@ public class CBProjectDataEleRepository extends CBDocumentRepositoryImpl<Project
             expression = expression.and(property("entityTemplateId").equalTo(string(entityTemplateId)));
         }
         ProjectDataEle dataEle = findOne(expression);
+        if (dataEle == null){
+            return null;
+        }
         return dataEle.getParentDataEntityId();
     }
 
@@ -282,6 +286,9 @@ public class CBProjectDataEleRepository extends CBDocumentRepositoryImpl<Project
                         .and(property("dataEntityId").equalTo(string(dataEntityId)));
 
         ProjectDataEle dataEle = findOne(expression);
+        if (dataEle == null){
+            return null;
+        }
         return dataEle.getParentDataEntityId();
     }
 
