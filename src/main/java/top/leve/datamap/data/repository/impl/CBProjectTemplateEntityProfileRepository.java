@@ -244,9 +244,11 @@ public class CBProjectTemplateEntityProfileRepository implements
         entityProfile.setEntityName(nameDataEle.getValue());
         ProjectTemplateEle introEle = mProjectTemplateEleRepository
                 .findIntroEleByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId);
-        ProjectDataEle introDataEle = mProjectDataEleRepository
-                .findOneIsForTemplateByProjectTemplateEleId(introEle.getProjectTemplateEleId());
-        entityProfile.setIntroduction(introDataEle.getValue());
+        if (introEle != null) {
+            ProjectDataEle introDataEle = mProjectDataEleRepository
+                    .findOneIsForTemplateByProjectTemplateEleId(introEle.getProjectTemplateEleId());
+            entityProfile.setIntroduction(introDataEle.getValue());
+        }
         return entityProfile;
     }
 
