@@ -52,8 +52,14 @@ public class CBTemplateEntityProfileRepository implements
         //实体名字
         EntityTemplateEle primaryEntityNameEle = mEntityTemplateEleRepository
                 .findPrimaryEleByEntityTemplateIdAndFlag(entityTemplateId, "primary_entity_name");
+        if (primaryEntityNameEle == null) {
+            return null;
+        }
         EntityDataEle primaryEntityNameEntityEle = mEntityDataEleRepository
                 .findOneByEntityTemplateEleId(primaryEntityNameEle.getEntityTemplateEleId());
+        if (primaryEntityNameEntityEle == null) {
+            return null;
+        }
         entityProfile.setEntityName(primaryEntityNameEntityEle.getValue());
 
         //实体简介
