@@ -164,6 +164,10 @@ public class VectorDataSource implements Documentable {
         mCreateAt = createAt;
     }
 
+    public void setEditAt(Date editAt) {
+        mEditAt = editAt;
+    }
+
     /**
      * 修改时间记为当前时间
      */

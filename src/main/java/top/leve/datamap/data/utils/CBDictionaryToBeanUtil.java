@@ -266,7 +266,7 @@ public class CBDictionaryToBeanUtil {
         src.setAttributes(dictionary.getDictionary("attributes").toMap());
         src.setCreateAt(dictionary.getDate("create_at"));
         if (dictionary.contains("edit_at")) {
-            src.setCreateAt(dictionary.getDate("edit_at"));
+            src.setEditAt(dictionary.getDate("edit_at"));
         }
         src.setDeleted(dictionary.getBoolean("deleted"));
         src.setOrderNumber(dictionary.getInt("order_number"));
