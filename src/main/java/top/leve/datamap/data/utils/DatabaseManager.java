@@ -36,7 +36,8 @@ public class DatabaseManager {
         try {
             mDatabase = new Database(DATABASE_NAME, config);
         } catch (CouchbaseLiteException e) {
-            e.printStackTrace();
+            Log.e(FLAG, "数据库打开失败。", e);
+            return;
         }
 
         // 创建索引
