@@ -399,7 +399,7 @@ public final class TemplateHelper {
     public static EntityTemplateEle getPureEntityEditAtEle(String entityTemplateId){
         EntityTemplateEle editAtEle = new EntityTemplateEle();
         editAtEle.setName("编辑时间");
-        editAtEle.setAlias("create at");
+        editAtEle.setAlias("edit at");
         editAtEle.setValueType(ValueType.DATE);
         editAtEle.setIntroduction("实体最后一次编辑的时间");
         editAtEle.setEssential(true);
