@@ -30,6 +30,9 @@ public class UriUtil {
 
         // 查询 Uri 对应的文件信息
         Cursor cursor = resolver.query(uri, null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
 
         // 判断查询结果
         int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -70,7 +73,12 @@ public class UriUtil {
                 Log.i(TAG, "=============  download "+ docId);
                 // The download document id is parsed as a numeric row id and appended to the
                 // public downloads URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return getDataColumn(context, contentUri, null, null);
             } else if (isMediaDocument(uri)) {
                 //多媒体路径
@@ -86,6 +94,9 @@ public class UriUtil {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri == null) {
+                    return null;
                 }
 
                 String selection = "_id=?";
