@@ -123,13 +123,13 @@ public class ValueUtil {
     }
 
     /**
-     * Unlike the point overload, this stores Gson's JSON of the object rather than WKT.
+     * Like the point overload, this stores the geometry as WKT.
      */
     public static String toRealValueForSave(LineString geometry) {
-        return new Gson().toJson(geometry);
+        return new WKTWriter().write(geometry);
     }
 
     public static String toRealValueForSave(Polygon geometry) {
-        return new Gson().toJson(geometry);
+        return new WKTWriter().write(geometry);
     }
 }
