@@ -76,8 +76,7 @@ public class InputRuleChecker {
                 break;
             case INTEGER:
                 try {
-                    // A value that Long.parseLong rejects is only logged, and the result stays
-                    // VALID.
+                    // A value that Long.parseLong rejects is logged and marked INVALID.
                     long vl = Long.parseLong(v);
                     if (vl< inputRuleHolder.getIntegerValueLower()){
                         vm.setMessage("值小于限定值："+ inputRuleHolder.getIntegerValueLower());
@@ -91,12 +90,13 @@ public class InputRuleChecker {
                     }
                 }catch (NumberFormatException exception){
                     Log.e(TAG,exception.getMessage());
+                    vm.setMessage("不是有效的整数");
+                    vm.setValidityCode(ValidityCode.INVALID);
                 }
                 break;
             case DECIMAL:
                 try {
-                    // A value that Double.parseDouble rejects is only logged, and the result stays
-                    // VALID.
+                    // A value that Double.parseDouble rejects is logged and marked INVALID.
                     double vl = Double.parseDouble(v);
                     if (vl< inputRuleHolder.getDecimalValueLower()){
                         vm.setMessage("值小于限定值："+ inputRuleHolder.getDecimalValueLower());
@@ -110,6 +110,8 @@ public class InputRuleChecker {
                     }
                 }catch (NumberFormatException exception){
                     Log.e(TAG,exception.getMessage());
+                    vm.setMessage("不是有效的数值");
+                    vm.setValidityCode(ValidityCode.INVALID);
                 }
                 break;
             case DATE:

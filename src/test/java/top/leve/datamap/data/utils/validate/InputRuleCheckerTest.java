@@ -1,7 +1,6 @@
 package top.leve.datamap.data.utils.validate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 
@@ -81,10 +80,10 @@ public class InputRuleCheckerTest {
         assertEquals(ValidityCode.VALID, InputRuleChecker.checkSingleValue(count, "100").getValidityCode());
         assertEquals("值大于限定值：100", InputRuleChecker.checkSingleValue(count, "101").getMessage());
         assertEquals("值小于限定值：0", InputRuleChecker.checkSingleValue(count, "-1").getMessage());
-        // Text that is not a number is left to the input box and passes here.
+        // Text that is not a number fails.
         ValidationMessage notNumber = InputRuleChecker.checkSingleValue(count, "十二");
-        assertEquals(ValidityCode.VALID, notNumber.getValidityCode());
-        assertNull(notNumber.getMessage());
+        assertEquals(ValidityCode.INVALID, notNumber.getValidityCode());
+        assertEquals("不是有效的整数", notNumber.getMessage());
 
         assertEquals(ValidityCode.VALID, InputRuleChecker.checkSingleValue(ratio, "-1.5").getValidityCode());
         assertEquals("值大于限定值：1.5", InputRuleChecker.checkSingleValue(ratio, "1.51").getMessage());
