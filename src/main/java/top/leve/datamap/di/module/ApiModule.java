@@ -1,6 +1,7 @@
 package top.leve.datamap.di.module;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import dagger.Provides;
@@ -122,14 +123,15 @@ public class ApiModule {
                     // Percent-escapes are decoded for readability, e.g. "a%20b" logs as "a b";
                     // URLDecoder also turns "+" into a space.
                     Log.i("OKHttp:-------", URLDecoder.decode(msg, "utf-8"));
-                } catch (UnsupportedEncodingException e) {
-                    // Falls back to the raw message if the charset name is rejected.
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                    // Falls back to the raw message if the charset name or an escape is rejected.
                     Log.i("OKHttp:-------", msg);
                     e.printStackTrace();
                 }
             }
         });
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (App.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Interceptors run in the order added, so logging sees the request before the second
         // interceptor does.
         return new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor)
