@@ -441,14 +441,27 @@ public class DataStorageUtils {
                 // An existing target is never overwritten, so repeated calls keep files the user
                 // has changed.
                 if (!file.exists()) {
-                    is = context.getAssets().open(pathFromAssets);
-                    fos = new FileOutputStream(new File(targetPath));
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        is = context.getAssets().open(pathFromAssets);
+                        fos = new FileOutputStream(new File(targetPath));
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.flush();
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        }
                     }
-                    fos.flush();
-                    is.close();
-                    fos.close();
                 }
             }
 
