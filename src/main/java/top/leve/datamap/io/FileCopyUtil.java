@@ -13,9 +13,9 @@ public class FileCopyUtil {
      * @param destFileName 目标文件
      */
     public static void copyFile(String srcFileName,String destFileName) throws IOException {
-        FileInputStream fileInputStream = new FileInputStream(srcFileName);
+        try (FileInputStream fileInputStream = new FileInputStream(srcFileName);
         // An existing destination file is truncated and overwritten.
-        FileOutputStream fileOutputStream = new FileOutputStream(new File(destFileName));
+        FileOutputStream fileOutputStream = new FileOutputStream(new File(destFileName))) {
         byte[] b = new byte[1024];
         int read;
         while((read = fileInputStream.read(b)) != -1){
@@ -26,5 +26,6 @@ public class FileCopyUtil {
         fileOutputStream.flush();
         fileInputStream.close();
         fileOutputStream.close();
+        }
     }
 }
