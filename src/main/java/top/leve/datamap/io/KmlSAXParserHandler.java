@@ -60,8 +60,8 @@ public class KmlSAXParserHandler extends DefaultHandler {
     private LinearRing mOuterRing;
     private List<LinearRing> mInnerRings = new ArrayList<>();
     /**
-     * Lower-cased names of the open elements, with "document" pushed first as the bottom entry. A
-     * start tag equal to the current top is not pushed again.
+     * Lower-cased names of the open elements, with "document" pushed first as the bottom entry.
+     * Every start tag is pushed.
      */
     private Stack<String> mTagStack = new Stack<>();
     private Map<String, Object> mDescriptionMap = new HashMap<>();
@@ -76,6 +76,7 @@ public class KmlSAXParserHandler extends DefaultHandler {
     public void startDocument() throws SAXException {
         super.startDocument();
         mTagStack.push("document");
+        mGeoDataStack.push(new GeoData());
     }
 
     @Override
@@ -92,9 +93,7 @@ public class KmlSAXParserHandler extends DefaultHandler {
         if (mTagStack.size() > 0 && mTagStack.peek().equals("placemark") && qName.toLowerCase().equals("placemark")) {
             mInPlaceMarkDescription = true;
         }
-        if (!mTagStack.peek().equals(qName.toLowerCase())){
-            mTagStack.push(qName.toLowerCase());
-        }
+        mTagStack.push(qName.toLowerCase());
         switch (qName.toLowerCase()){
             case "multigeometry":
                 break;
@@ -228,8 +227,22 @@ public class KmlSAXParserHandler extends DefaultHandler {
                     mInPlaceMarkDescription = false;
                     break;
                 case "point":
+                    if (!mPointList.isEmpty()) {
+                        mCurrFeature.setGeometry(mPointList.get(0));
+                        mPointList.clear();
+                    }
                     break;
                 case "linestring":
+                    if (!mLineStringList.isEmpty()) {
+                        mCurrFeature.setGeometry(mLineStringList.get(0));
+                        mLineStringList.clear();
+                    }
+                    break;
+                case "polygon":
+                    if (!mPolygonList.isEmpty()) {
+                        mCurrFeature.setGeometry(mPolygonList.get(0));
+                        mPolygonList.clear();
+                    }
                     break;
             }
         }
@@ -274,8 +287,8 @@ public class KmlSAXParserHandler extends DefaultHandler {
     private List<Coordinate> parseCoordinates(String coordinatesStr){
         List<Coordinate> coordinates = new ArrayList<>();
         // Tuples are split on single whitespace characters, and the empty strings left by runs of
-        // whitespace are skipped. Only "x,y,z" tuples with exactly three parts are kept, so
-        // "116.3,39.9" is dropped. Non-numeric parts throw NumberFormatException.
+        // whitespace are skipped. "x,y,z" and "x,y" tuples are kept; a missing altitude is left
+        // unset. Non-numeric parts throw NumberFormatException.
         String[] coordinatArr = coordinatesStr.split("\\s");
         for (String pair:coordinatArr){
             if (pair.isEmpty()) continue;
@@ -286,6 +299,9 @@ public class KmlSAXParserHandler extends DefaultHandler {
                 y= Double.parseDouble(coord[1]);
                 z = Double.parseDouble(coord[2]);
                 coordinates.add(new Coordinate(x, y, z));
+            } else if (coord.length == 2) {
+                coordinates.add(new Coordinate(Double.parseDouble(coord[0]),
+                        Double.parseDouble(coord[1])));
             }
         }
         return coordinates;
@@ -298,8 +314,10 @@ public class KmlSAXParserHandler extends DefaultHandler {
         Document doc = Jsoup.parse(htmlStr);
         Element body = doc.body();
         Elements tables = body.getElementsByTag("table");
-        // Uses the second table in the body. Fewer than two tables throws
-        // IndexOutOfBoundsException.
+        // Uses the second table in the body. With fewer than two tables the map stays empty.
+        if (tables.size() < 2) {
+            return descriptionMap;
+        }
         Element table = tables.get(1);
         Elements trs = table.getElementsByTag("tr");
         for (Element tr:trs){
