@@ -98,12 +98,16 @@ public class ProjectDataSAXParserHandler extends DefaultHandler {
                 }
                 projectDataEle.setDataCollectorId(attributes.getValue("dataCollectorId"));
                 projectDataEle.setValue(attributes.getValue("value"));
-                // A date that fails to parse is only logged. Both dates share one try, so a bad
-                // createAt also skips editAt.
+                // A date that fails to parse is only logged. Each date has its own try, so a bad
+                // createAt does not skip editAt.
                 try {
                     if (attributes.getValue("createAt") != null) {
                         projectDataEle.setCreateAt(DateFormatUtil.fromFormatString(attributes.getValue("createAt")));
                     }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (attributes.getValue("editAt") != null) {
                         projectDataEle.setEditAt(DateFormatUtil.fromFormatString(attributes.getValue("editAt")));
                     }
