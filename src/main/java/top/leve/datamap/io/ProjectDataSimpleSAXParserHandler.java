@@ -71,8 +71,8 @@ public class ProjectDataSimpleSAXParserHandler extends DefaultHandler {
                 break;
             case "DataEntity":
                 mDataEntityIdStack.push(attributes.getValue("dataEntityId"));
-                // When the attribute is absent this pushes null. That null then takes the place of
-                // the data element's own parentDataEntityId.
+                // When the attribute is absent this pushes null. The data element's own
+                // parentDataEntityId is then used instead.
                 mParentDataEntityIdStack.push(attributes.getValue("parentDataEntityId"));
                 break;
             case "ProjectDataEle":
@@ -82,9 +82,9 @@ public class ProjectDataSimpleSAXParserHandler extends DefaultHandler {
                 projectDataEle.setProjectTemplateEleId(attributes.getValue("projectTemplateEleId"));
                 projectDataEle.setEntityTemplateId(attributes.getValue("entityTemplateId"));
                 projectDataEle.setDataEntityId(attributes.getValue("dataEntityId"));
-                // Inside any DataEntity the enclosing parent id is used, even when it is null. The
-                // element's own attribute counts only outside every DataEntity.
-                if (!mParentDataEntityIdStack.isEmpty()) {
+                // Inside a DataEntity the enclosing parent id is used when it is not null. Otherwise
+                // the element's own attribute counts.
+                if (!mParentDataEntityIdStack.isEmpty() && mParentDataEntityIdStack.peek() != null) {
                     projectDataEle.setParentDataEntityId(mParentDataEntityIdStack.peek());
                 } else {
                     projectDataEle.setParentDataEntityId(attributes.getValue("parentDataEntityId"));
@@ -110,12 +110,16 @@ public class ProjectDataSimpleSAXParserHandler extends DefaultHandler {
                 }
 
                 projectDataEle.setValue(attributes.getValue("value"));
-                // A bad date is logged and skipped. One try covers both dates, so a bad createAt
-                // also leaves editAt unset.
+                // A bad date is logged and skipped. Each date has its own try, so a bad createAt
+                // does not leave editAt unset.
                 try {
                     if (attributes.getValue("createAt") != null) {
                         projectDataEle.setCreateAt(DateFormatUtil.fromFormatString(attributes.getValue("createAt")));
                     }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (attributes.getValue("editAt") != null) {
                         projectDataEle.setEditAt(DateFormatUtil.fromFormatString(attributes.getValue("editAt")));
                     }
