@@ -151,8 +151,13 @@ public class AEOMangeService extends BackgroundTaskService {
     private void exportEntities(List<String> entityTemplateIds) {
         List<EntityTemplateEle> templateEles = new ArrayList<>();
         List<EntityDataEle> dataEles = new ArrayList<>();
+        int exported = 0;
         for (String entityTemplateId : entityTemplateIds) {
-            templateEles.addAll(mEntityTemplateEleRepository.findAllByEntityTemplateId(entityTemplateId));
+            List<EntityTemplateEle> found = mEntityTemplateEleRepository.findAllByEntityTemplateId(entityTemplateId);
+            if (!found.isEmpty()) {
+                exported++;
+            }
+            templateEles.addAll(found);
             dataEles.addAll(mEntityDataEleRepository.findAllByEntityTemplateId(entityTemplateId));
         }
         if (templateEles.isEmpty()) {
@@ -163,7 +168,7 @@ public class AEOMangeService extends BackgroundTaskService {
                 FileExtConst.ENTITY_FILE_EXTENSION, "entities");
         try {
             EntitiesXmlWriter.write(file, templateEles, dataEles);
-            post(new EntityExportTaskFinishedEvent(file.getAbsolutePath(), "已导出" + entityTemplateIds.size() + "个实体"));
+            post(new EntityExportTaskFinishedEvent(file.getAbsolutePath(), "已导出" + exported + "个实体"));
         } catch (Exception e) {
             file.delete();
             post(new EntityExportTaskFinishedEvent("实体导出失败：" + e.getMessage(), false));
