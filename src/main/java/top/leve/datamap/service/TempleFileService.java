@@ -34,6 +34,12 @@ public class TempleFileService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
