@@ -113,7 +113,7 @@ public class ArticleActivity extends BaseMvpActivity {
      * 下载图片，以网址中的文件名存入应用的图片目录。
      */
     private File saveImage(String url) throws IOException {
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), Uri.parse(url).getLastPathSegment());
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(Uri.parse(url).getLastPathSegment()).getName());
         try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
             ByteStreams.copy(in, out);
         }
