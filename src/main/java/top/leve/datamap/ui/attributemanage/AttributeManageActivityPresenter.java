@@ -139,7 +139,7 @@ public class AttributeManageActivityPresenter extends BasePresenter<AttributeMan
                 else {
                     mView.mAttributeFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
                 }
-                mView.mAttributeFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
+                mView.updateNextPageable(descriptors.getNextPageable());
             }
 
             @Override
