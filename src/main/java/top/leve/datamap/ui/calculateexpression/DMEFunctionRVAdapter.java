@@ -55,6 +55,7 @@ public class DMEFunctionRVAdapter extends RecyclerView.Adapter<DMEFunctionRVAdap
 
     if (mForOrder) {
       holder.mTailIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.mipmap.icon_drag));
+      holder.itemView.setOnClickListener(null);
       holder.getDragView().setOnTouchListener(new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -69,6 +70,7 @@ public class DMEFunctionRVAdapter extends RecyclerView.Adapter<DMEFunctionRVAdap
       });
     } else {
       holder.mTailIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.mipmap.icon_right_arrow));
+      holder.getDragView().setOnTouchListener(null);
       holder.itemView.setOnClickListener(v -> mListener.onDMEFunctionItemClicked(function, position));
     }
   }
