@@ -104,8 +104,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
             }
             // Swipe to left.
             if(dX < 0) {
-                c.drawRect(itemView.getRight(), itemView.getTop(),
-                        dX + UiUtils.dpToPx(0), itemView.getBottom(), mPaint);
+                c.drawRect(itemView.getRight() + dX, itemView.getTop(),
+                        itemView.getRight(), itemView.getBottom(), mPaint);
                 c.drawBitmap(icon, (float) itemView.getWidth() - UiUtils.dpToPx(16) - icon.getWidth(),
                         (float) itemView.getTop() +
                                 ((float) itemView.getBottom() - itemView.getTop() - icon.getHeight()) / 2,
