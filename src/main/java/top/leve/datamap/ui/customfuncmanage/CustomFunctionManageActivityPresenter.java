@@ -80,21 +80,21 @@ public class CustomFunctionManageActivityPresenter extends BasePresenter<CustomF
 
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
-                        // This reload runs asynchronously. The onComplete below fires right after
-                        // this call and sets NO_MORE_DATA while the reload is still pending.
-                        populateData();
+                        // The reload starts in onComplete below, so the footer keeps showing
+                        // loading until the reload itself ends.
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // If one repository delete throws, the items before it stay deleted, the
-                        // rest are kept, and no reload happens.
-                        mView.mCustomFunctionFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
+                        // If one repository delete throws, the items before it stay deleted and
+                        // the rest are kept, so the user is told and the list is reloaded.
+                        mView.showMessage("删除失败！");
+                        populateData();
                     }
 
                     @Override
                     public void onComplete() {
-                        mView.mCustomFunctionFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
+                        populateData();
                     }
                 });
     }
