@@ -265,7 +265,7 @@ public class DataCollectActivityPresenter extends BasePresenter<DataCollectActiv
         childProjectDataElementList.forEach((Consumer<ProjectDataEle>) projectDataEle -> {
             try {
                 dataList.add(Double.parseDouble(projectDataEle.getValue()));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
         });
