@@ -363,6 +363,10 @@ public abstract class DataCollectPanelActivity extends BaseMvpActivity implement
         String folder = projectName == null ? DataStorageUtils.getAppTempPath()
                 : DataStorageUtils.getProjectStorageAbsolutePath(App.getCurrUser().getUsername(), StringUtil.cleanForFileName(projectName));
         File target = new File(folder, fileName);
+        int n = 1;
+        while (target.exists()) {
+            target = new File(folder, (n++) + "_" + fileName);
+        }
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
             if (in == null) {
