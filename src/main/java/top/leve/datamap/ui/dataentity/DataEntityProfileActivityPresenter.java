@@ -90,9 +90,11 @@ public class DataEntityProfileActivityPresenter extends BasePresenter<DataEntity
 
                 @Override
                 public void onError(Throwable e) {
-                    // A failed load leaves the bar at NO_MORE_DATA, so the bar offers no further
-                    // loading.
-                    mView.mDataEntityProfileFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
+                    // A failed load leaves the bar at HAS_MORE_DATA and keeps the failed pageable,
+                    // so the next load-more request retries the same page.
+                    mView.showMessage("获取数据失败！");
+                    mView.updateNextPageable(pageable);
+                    mView.mDataEntityProfileFragment.setLoadMoreState(LoadMoreBar.State.HAS_MORE_DATA);
                 }
 
                 @Override
@@ -142,7 +144,9 @@ public class DataEntityProfileActivityPresenter extends BasePresenter<DataEntity
 
                         @Override
                         public void onError(Throwable e) {
-                            mView.mDataEntityProfileFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
+                            mView.showMessage("获取数据失败！");
+                            mView.updateNextPageable(pageable);
+                            mView.mDataEntityProfileFragment.setLoadMoreState(LoadMoreBar.State.HAS_MORE_DATA);
                         }
 
                         @Override
