@@ -195,7 +195,7 @@ public class DataEntityTablePreviewActivityPresenter extends BasePresenter<DataE
         return sb
                 .append("<p class='h4 table-title'>")
                 .append(escapeHtml(profile.getEntityName()))
-                .append("一览表<p>")
+                .append("一览表</p>")
                 .toString();
     }
 
@@ -594,10 +594,10 @@ public class DataEntityTablePreviewActivityPresenter extends BasePresenter<DataE
         StringBuilder sb = new StringBuilder();
         rows.forEach(r -> {
             sb.append("<tr>");
-            if (!StringUtil.isEmpty(xFieldValue)) {
+            if (xFieldValue != null) {
                 sb.append("<td>").append(escapeHtml(xFieldValue)).append("</td>");
             }
-            if (!StringUtil.isEmpty(yFieldValue)) {
+            if (yFieldValue != null) {
                 sb.append("<td>").append(escapeHtml(yFieldValue)).append("</td>");
             }
             sb.append("<td>").append(targetValue).append("</td>");
