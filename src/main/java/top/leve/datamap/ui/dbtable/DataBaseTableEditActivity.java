@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import dagger.android.AndroidInjection;
 import mil.nga.geopackage.GeoPackage;
+import mil.nga.geopackage.GeoPackageException;
 import mil.nga.geopackage.GeoPackageFactory;
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.DataCell;
@@ -98,6 +99,8 @@ public class DataBaseTableEditActivity extends DataCollectPanelActivity implemen
         GeoPackage geoPackage = GeoPackageFactory.getExternalManager().openExternal(file.getPath());
         try {
             return geoPackage.getFeatureDao(paths[1]).getIdColumn().getName();
+        } catch (GeoPackageException e) {
+            return null;
         } finally {
             geoPackage.close();
         }
