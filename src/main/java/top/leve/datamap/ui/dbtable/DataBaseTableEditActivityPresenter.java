@@ -2,8 +2,10 @@ package top.leve.datamap.ui.dbtable;
 
 import java.io.File;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -88,6 +90,7 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
                 mView.mDataCollectFragment.populateFormData(dataCellList);
             }
         }
+        geoPackage.close();
     }
 
     @Override
@@ -143,6 +146,7 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
                                 break;
                             }
                             case INTEGER:
+                            case MEDIUMINT:
                             case INT: {
                                 if (StringUtil.isEmpty(value)) {
                                     row.setValue(name, null);
@@ -159,12 +163,37 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
                                 }
                                 break;
                             }
+                            case TINYINT: {
+                                if (StringUtil.isEmpty(value)) {
+                                    row.setValue(name, null);
+                                } else {
+                                    row.setValue(name, Byte.parseByte(value));
+                                }
+                                break;
+                            }
+                            case BOOLEAN: {
+                                if (StringUtil.isEmpty(value)) {
+                                    row.setValue(name, null);
+                                } else {
+                                    row.setValue(name, Integer.parseInt(value) != 0);
+                                }
+                                break;
+                            }
                             case DATE:
                                 // A date that fails to parse is logged, the column keeps its value
                                 // and the loop goes on.
                                 try {
                                     row.setValue(name, DateFormatUtil.fromFormatString(value));
                                 } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
+                                break;
+                            case DATETIME:
+                                // The picker gives yyyy-MM-ddTHH:mm:ss. The stored value is shown
+                                // in another form; unchanged, it fails to parse and is kept.
+                                try {
+                                    row.setValue(name, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(value));
+                                } catch (ParseException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                                 break;
@@ -186,6 +215,7 @@ public class DataBaseTableEditActivityPresenter extends BasePresenter<DataBaseTa
         } catch (Exception e) {
             mView.showMessage("保存数据出错。请检查数据有效性。");
         }
+        geoPackage.close();
 
     }
 
