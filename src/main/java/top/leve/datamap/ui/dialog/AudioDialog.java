@@ -44,6 +44,7 @@ public class AudioDialog {
         controlView.setPlayer(player);
 
         AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
+        dialog.setOnCancelListener(d -> player.release());
 
         dialog.show();
 
