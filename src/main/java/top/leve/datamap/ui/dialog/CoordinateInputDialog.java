@@ -104,6 +104,7 @@ public class CoordinateInputDialog {
                 coor[0] = parseLngLat(editable.toString());
                 longitudeEditText.setError(null);
               } catch (NumberFormatException e) {
+                validation[0] = false;
                 longitudeEditText.setError("解析失败");
               }
             }
@@ -125,8 +126,13 @@ public class CoordinateInputDialog {
               latitudeEditText.setError("格式错误");
             } else {
               validation[1] = true;
-              coor[1] = parseLngLat(editable.toString());
-              latitudeEditText.setError(null);
+              try {
+                coor[1] = parseLngLat(editable.toString());
+                latitudeEditText.setError(null);
+              } catch (NumberFormatException e) {
+                validation[1] = false;
+                latitudeEditText.setError("解析失败");
+              }
             }
           }
         });
@@ -196,18 +202,20 @@ public class CoordinateInputDialog {
 
   /**
    * Splits on runs of characters other than digits, '.', '-' and '?', then adds minutes/60 and
-   * seconds/3600. Example: 116°23'30.5" gives 116 + 23/60 + 30.5/3600 ≈ 116.39181. Any parts after
+   * seconds/3600 away from zero, following the sign of the degrees. Example: 116°23'30.5" gives
+   * 116 + 23/60 + 30.5/3600 ≈ 116.39181. Any parts after
    * the third are ignored.
    */
   private static double parseLngLat(String lngLat) throws NumberFormatException {
     String[] parts = lngLat.split("[^-?\\d\\.]+");
     double d = Double.parseDouble(parts[0]);
+    double sign = parts[0].startsWith("-") ? -1d : 1d;
     if (parts.length > 1) {
-      d += Double.parseDouble(parts[1]) / 60d;
+      d += sign * Double.parseDouble(parts[1]) / 60d;
     }
 
     if (parts.length > 2) {
-      d += Double.parseDouble(parts[2]) / 3600d;
+      d += sign * Double.parseDouble(parts[2]) / 3600d;
     }
     return d;
   }
