@@ -69,6 +69,9 @@ public class ProjectAuthorityDialog {
             closeTextView.setOnClickListener(v -> dialog.dismiss());
         } catch (Exception e) {
             failMessageTextView.setVisibility(View.VISIBLE);
+            if (errorCallBack != null) {
+                errorCallBack.onError("生成授权码失败，请重试！");
+            }
         }
     }
 
