@@ -105,6 +105,11 @@ public class RasterDataSourceEditDialog {
                     mLabelForUriTextView.setText(LABEL_TEXT_FOR_URI_WHEN_LOCAL_XYZ);
                 }
 
+                if (mUriEditText.getText() != null && mUriEditText.getText().length() > 0) {
+                    mUriEditText.setText(mUriEditText.getText().toString());
+                    mUriEditText.setSelection(mUriEditText.getText().length());
+                }
+
             }
         });
         // This is set after the listener is attached, so the label follows it. A new source starts
