@@ -88,7 +88,7 @@ public class SingleInputDialog {
         }
 
         // 文本框赋予初值和对初值是否有效进行ui提示更新
-        if (value != null && regexValidate != null) {
+        if (value != null && !StringUtil.isEmpty(regexValidate)) {
             confirmTextView.setEnabled(String.valueOf(value).matches(regexValidate));
         } else if (value == null) {
             confirmTextView.setEnabled(false);
@@ -126,6 +126,10 @@ public class SingleInputDialog {
                         confirmTextView.setEnabled(true);
                         inputEditText.setError(null);
                     }
+                } else {
+                    validate[0] = true;
+                    confirmTextView.setEnabled(true);
+                    inputEditText.setError(null);
                 }
             }
         });
@@ -154,7 +158,8 @@ public class SingleInputDialog {
 
         // 输入键盘
         if (value instanceof Integer || value instanceof Long || value instanceof Double || value instanceof Float) {
-            inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
+                    | (value instanceof Double || value instanceof Float ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0));
         } else {
             inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
