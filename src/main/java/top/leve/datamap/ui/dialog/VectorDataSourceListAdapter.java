@@ -44,6 +44,7 @@ public class VectorDataSourceListAdapter extends RecyclerView.Adapter<VectorData
             // Tapping the highlighted row clears its highlight and reports null to the listener.
             if (view.isSelected()) {
                 view.setSelected(false);
+                mSelected = null;
                 mListener.onSelectedItemChanged(null);
             } else {
                 mSelected = vectorDataSource;
