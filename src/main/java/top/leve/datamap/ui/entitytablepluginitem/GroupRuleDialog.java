@@ -33,10 +33,16 @@ public class GroupRuleDialog {
         if (groupRule == null) {
             mGroupRule = new GroupRule();
         }else{
-            // Edits are written into this same object while typing, so a passed-in rule has
-            // already changed even if the dialog is cancelled.
+            // Edits are written into this same object while typing; its original values are
+            // restored if the dialog is cancelled.
             mGroupRule = groupRule;
         }
+        // 记录初始值，取消时恢复
+        final String originalName = mGroupRule.getName();
+        final Double originalLeftValue = mGroupRule.getLeftSideValue();
+        final Double originalRightValue = mGroupRule.getRightSideValue();
+        final CompareRelationType originalLeftType = mGroupRule.getLeftCompareRelationType();
+        final CompareRelationType originalRightType = mGroupRule.getRightCompareRelationType();
 
         // 临时变量，用于判定是否应该激活保存按钮
         final boolean[] mNameValidation = {false};
@@ -291,10 +297,17 @@ public class GroupRuleDialog {
 
         // 绑定到dialog上
         AlertDialog dialog = new AlertDialog.Builder(context).setView(rootView).setCancelable(true).create();
+        dialog.setOnCancelListener(d -> {
+            mGroupRule.setName(originalName);
+            mGroupRule.setLeftSideValue(originalLeftValue);
+            mGroupRule.setRightSideValue(originalRightValue);
+            mGroupRule.setLeftCompareRelationType(originalLeftType);
+            mGroupRule.setRightCompareRelationType(originalRightType);
+        });
         dialog.show();
 
         // 为取消、删除、保存按钮绑定处理方法
-        cancelTextView.setOnClickListener(v -> dialog.dismiss());
+        cancelTextView.setOnClickListener(v -> dialog.cancel());
 
         deleteTextView.setOnClickListener(v -> {
             dialog.dismiss();
