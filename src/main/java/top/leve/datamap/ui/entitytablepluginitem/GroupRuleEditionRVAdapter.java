@@ -76,8 +76,13 @@ public class GroupRuleEditionRVAdapter extends RecyclerView.Adapter<RecyclerView
                 rHolder.mRightBoundView.setVisibility(View.GONE);
             }
 
-            // The index handed to the listener is the position at bind time.
-            holder.itemView.setOnClickListener(v -> mListener.onGroupRuleClicked(gr, position, mTag));
+            // The index handed to the listener is the position at click time.
+            holder.itemView.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mListener.onGroupRuleClicked(gr, currentPosition, mTag);
+                }
+            });
         }
 
         if (holder instanceof AddViewHolder) {
