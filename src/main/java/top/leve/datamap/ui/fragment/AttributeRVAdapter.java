@@ -381,6 +381,10 @@ public class AttributeRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // A click listener from an earlier mode would otherwise stay on the recycled row.
             itemViewHolder.mView.setOnClickListener(null);
+        } else {
+            // Drag and swipe listeners from an earlier mode would otherwise stay on the recycled row.
+            itemViewHolder.getDragView().setOnTouchListener(null);
+            itemViewHolder.mView.setOnLongClickListener(null);
         }
     }
 
