@@ -76,6 +76,8 @@ public class EntityProfileRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemViewHolder.elementView.setSubtitle(StringUtil.isEmpty(currTemplateEntityProfile.getIntroduction()) ? "无实体说明" : currTemplateEntityProfile.getIntroduction());
             // Each mode sets the row's visibility and click handling again, because holders are
             // reused after binding in another mode.
+            itemViewHolder.mView.setOnLongClickListener(null);
+            itemViewHolder.getDragView().setOnTouchListener(null);
             if (mInteractionMode == RecyclerViewInteractionMode.NONE) {
                 itemViewHolder.elementView.showRightArrowIcon();
                 itemViewHolder.mLeadingWidgetsContainer.setVisibility(View.GONE);
@@ -120,6 +122,10 @@ public class EntityProfileRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (isSelected) {
                             mSelectedTemplateEntityProfiles.remove(currTemplateEntityProfile);
                         } else {
+                            if (mInteractionMode == RecyclerViewInteractionMode.RADIO) {
+                                mSelectedTemplateEntityProfiles.clear();
+                                notifyDataSetChanged();
+                            }
                             mSelectedTemplateEntityProfiles.add(currTemplateEntityProfile);
                         }
                         notifyItemChanged(position);
@@ -195,8 +201,11 @@ public class EntityProfileRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The listener is told while the profile is still in the list. After that it is removed
         // and the row is animated out.
         mListener.onEntityProfileFragmentItemRemoved(mValues.get(position));
-        mValues.remove(position);
+        TemplateEntityProfile removedProfile = mValues.remove(position);
         notifyItemRemoved(position);
+        if (mSelectedTemplateEntityProfiles.remove(removedProfile)) {
+            mListener.onEntityProfileFragmentSelectedItemsChanged(mSelectedTemplateEntityProfiles);
+        }
     }
 
     @Override
