@@ -37,8 +37,8 @@ public class ListOperationFragment extends BaseFragment {
     private OnListOperationFragmentInteractionListener listener;
     private boolean resumed = false;
     /**
-     * Holds visibility changes requested before onStart has run. They are popped, so they run in
-     * reverse order of queueing.
+     * Holds visibility changes requested before onStart has run. They are taken from the bottom, so
+     * they run in order of queueing.
      */
     private final Stack<PendingAction> pendingActions = new Stack<>();
     private Unbinder unbinder;
@@ -97,7 +97,7 @@ public class ListOperationFragment extends BaseFragment {
         // Drain the queue before setting resumed, so calls from now on apply directly instead of
         // queueing.
         while (!pendingActions.isEmpty()) {
-            pendingActions.pop().run();
+            pendingActions.remove(0).run();
         }
         resumed = true;
     }
