@@ -158,6 +158,7 @@ public class OptionItemRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                             mSelectedOptionItems.add(item);
                             textViewHolder.mRadioButton.setChecked(true);
+                            notifyItemChanged(position);
                         }
 
                         // 通知监听器
@@ -267,6 +268,7 @@ public class OptionItemRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             mSelectedOptionItems.add(item);
                             imageViewHolder.itemView.setSelected(true);
                             imageViewHolder.mRadioButton.setChecked(true);
+                            notifyItemChanged(position);
                         }
 
                         // 通知监听器
