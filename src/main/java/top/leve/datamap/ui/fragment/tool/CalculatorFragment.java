@@ -152,10 +152,9 @@ public class CalculatorFragment extends BaseFragment implements CalculatorKeyBoa
         if (StringUtil.isBlank(value)) {
             return false;
         }
-        // Only an answer that parses as a double counts.
+        // Only an answer that parses as a double other than NaN counts.
         try {
-            Double.parseDouble(value);
-            return true;
+            return !Double.isNaN(Double.parseDouble(value));
         } catch (NumberFormatException e) {
             return false;
         }
