@@ -79,6 +79,7 @@ public class CompassFragment extends BaseFragment implements DataHelper {
     @OnLongClick(R.id.reset)
     void onResetButtonLongClicked() {
         statisticsPanel.clear();
+        added = false;
     }
 
     /**
@@ -145,7 +146,7 @@ public class CompassFragment extends BaseFragment implements DataHelper {
         mCorrectIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite));
         // Load before the sensor is set up so the first reading already uses the saved correction.
         loadCorrection();
-        // Only creates the sensor and its listener; readings start when onStart calls sensor.start.
+        // Only creates the sensor and its listener; readings start when onResume calls sensor.start.
         startSensor();
 
         return view;
@@ -158,8 +159,8 @@ public class CompassFragment extends BaseFragment implements DataHelper {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         sensor.start();
     }
 
