@@ -52,6 +52,8 @@ public class CounterFragment extends Fragment implements DataHelper, CounterView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
+        labels.clear();
+        values.clear();
         adapter = new CountRVAdapter(labels, this);
 
         mRecyclerView.setLayoutManager(layoutManager);
@@ -67,7 +69,7 @@ public class CounterFragment extends Fragment implements DataHelper, CounterView
         // Uses the count before adding, so labels run "C0", "C1", and so on.
         String label = "C" + labels.size();
         labels.add(label);
-        adapter.notifyItemInserted(labels.size());
+        adapter.notifyItemInserted(labels.size() - 1);
         values.add(0);
         updateTotal();
     }
