@@ -159,6 +159,8 @@ public class HypsometerFragment extends SpeakableBaseFragment
         mSettingTextView.setText(String.valueOf(settingValue));
         updateActionButtons();
         cameraScale = loadCameraScale();
+        mCameraPreview.setScaleX(cameraScale);
+        mCameraPreview.setScaleY(cameraScale);
         // A recreated fragment has lost its fields; its arguments keep the locked horizontal distance mode.
         if (measureMode == null && getArguments() != null && getArguments().getBoolean(HORIZONTAL_DISTANCE_MODE)) {
             enterHorizontalDistanceMode();
@@ -243,7 +245,8 @@ public class HypsometerFragment extends SpeakableBaseFragment
                 // value, using the same two-decimal rounding as onMeasureResult.
                 List<Double> values = new ArrayList<>();
                 for (HypsometerRecord r : recordFragment.getRecords()) {
-                    values.add(Math.round(r.getResult() * 100) / 100.0);
+                    if (r.getResult() != null)
+                        values.add(Math.round(r.getResult() * 100) / 100.0);
                 }
                 statisticsFragment.clear();
                 statisticsFragment.addValues(values);
@@ -468,6 +471,7 @@ public class HypsometerFragment extends SpeakableBaseFragment
         cameraScale = Math.max(cameraScale - 0.5f, 1);
         mCameraPreview.setScaleX(cameraScale);
         mCameraPreview.setScaleY(cameraScale);
+        saveCameraScale();
         updateZoomButtons();
     }
 
