@@ -44,7 +44,7 @@ public class SlopeFragment extends SpeakableBaseFragment
     @BindView(R.id.pop_line)
     ImageView mPopView;
     /**
-     * Becomes true on the first add and is never cleared here. Until then hasValidValue() is false,
+     * Becomes true on the first add and false again on reset. Until then hasValidValue() is false,
      * even if the statistics panel has a result.
      */
     private boolean hasRecordedAngle = false;
@@ -99,12 +99,13 @@ public class SlopeFragment extends SpeakableBaseFragment
                             @Override
                             public void run() {
                                 // Rounds to one decimal place: 12.34 → 123.4 → 123 → 12.3.
-                                slopeAngle = Math.round(angle * 10) / 10f;
+                                float newAngle = Math.round(angle * 10) / 10f;
                                 if (isVerticalMode) {
-                                    showAngleAnimation(slopeAngle);
+                                    showAngleAnimation(newAngle);
+                                    slopeAngle = newAngle;
                                 } else {
                                     // 数值转换，让数值在水平状态下位0。
-                                    slopeAngle = -slopeAngle - 90;
+                                    slopeAngle = -newAngle - 90;
                                 }
                                 updateAngleText();
                             }
@@ -142,7 +143,7 @@ public class SlopeFragment extends SpeakableBaseFragment
      */
     private void setMeasureMode(boolean isVerticalMode) {
         this.isVerticalMode = isVerticalMode;
-        String hint = isVerticalMode ? "进入平测模式" : "进入竖测模式";
+        String hint = isVerticalMode ? "进入竖测模式" : "进入平测模式";
         speak(hint, 1, "ContinueOrSingle");
 
         if (isVerticalMode) {
@@ -253,8 +254,8 @@ public class SlopeFragment extends SpeakableBaseFragment
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         compass.start();
         mCameraPreview.resume();
     }
@@ -322,6 +323,7 @@ public class SlopeFragment extends SpeakableBaseFragment
         }
         // 重置坡度统计面板。
         statisticsPanel.clear();
+        hasRecordedAngle = false;
     }
 
 }
