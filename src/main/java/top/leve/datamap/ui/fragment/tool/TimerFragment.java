@@ -69,6 +69,7 @@ public class TimerFragment extends BaseFragment implements DataHelper, TimerView
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(1);
         timerRecyclerView.setLayoutManager(llm);
+        timerLabels.clear();
         timerAdapter = new TimerRVAdapter(timerLabels, this);
         timerRecyclerView.setAdapter(timerAdapter);
         // The screen always opens with one timer.
@@ -139,6 +140,12 @@ public class TimerFragment extends BaseFragment implements DataHelper, TimerView
 
     @OnLongClick(R.id.clear_button)
     void onClearButtonClicked() {
+        while (!timerDisposables.isEmpty()) {
+            Disposable disposable = timerDisposables.pop();
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
         timerLabels.clear();
         timerAdapter.notifyDataSetChanged();
         // Detaching and reattaching the adapter makes the RecyclerView discard the rows it built
