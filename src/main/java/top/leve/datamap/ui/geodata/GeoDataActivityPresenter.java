@@ -119,7 +119,6 @@ public class GeoDataActivityPresenter extends BasePresenter<GeoDataActivity>
 
                         @Override
                         public void onComplete() {
-                            mView.mGoeDataFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
                         }
                     });
         }
@@ -218,7 +217,6 @@ public class GeoDataActivityPresenter extends BasePresenter<GeoDataActivity>
 
                     @Override
                     public void onComplete() {
-                        mView.mGoeDataFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
                     }
                 });
     }
