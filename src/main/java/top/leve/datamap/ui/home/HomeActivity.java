@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +57,11 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
         ProjectFragment.OnProjectFragmentInteractionListener, MineFragment.OnMineFragmentInteractionListener {
 
     private static final int PAGE_SIZE = 20;
+    private static final String TAG_PROJECT = "home_fragment_project";
+    private static final String TAG_TOOLBOX = "home_fragment_toolbox";
+    private static final String TAG_MINE = "home_fragment_mine";
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     HomeActivityPresenter mPresenter;
@@ -91,15 +97,22 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
         mPresenter.attach(this);
         setSupportActionBar(mToolbar);
 
-        mProjectFragment = new ProjectFragment();
-        mToolBoxFragment = new ToolBoxFragment();
-        mMineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.home_fragment_container, mProjectFragment)
-                .add(R.id.home_fragment_container, mToolBoxFragment).hide(mToolBoxFragment)
-                .add(R.id.home_fragment_container, mMineFragment).hide(mMineFragment)
-                .commitNow();
-        mCurrentFragment = mProjectFragment;
+        if (savedInstanceState == null) {
+            mProjectFragment = new ProjectFragment();
+            mToolBoxFragment = new ToolBoxFragment();
+            mMineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.home_fragment_container, mProjectFragment, TAG_PROJECT)
+                    .add(R.id.home_fragment_container, mToolBoxFragment, TAG_TOOLBOX).hide(mToolBoxFragment)
+                    .add(R.id.home_fragment_container, mMineFragment, TAG_MINE).hide(mMineFragment)
+                    .commitNow();
+        } else {
+            mProjectFragment = (ProjectFragment) getSupportFragmentManager().findFragmentByTag(TAG_PROJECT);
+            mToolBoxFragment = (ToolBoxFragment) getSupportFragmentManager().findFragmentByTag(TAG_TOOLBOX);
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(TAG_MINE);
+        }
+        mCurrentFragment = !mToolBoxFragment.isHidden() ? mToolBoxFragment
+                : !mMineFragment.isHidden() ? mMineFragment : mProjectFragment;
         mBottomNavigationView.setOnItemSelectedListener(item -> {
             showFragment(item.getItemId() == R.id.nav_toolbox ? mToolBoxFragment
                     : item.getItemId() == R.id.nav_mine ? mMineFragment : mProjectFragment);
@@ -143,6 +156,7 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
                 .subscribe(new Observer<AppVersion>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -167,6 +181,7 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -249,6 +264,7 @@ public class HomeActivity extends BaseMvpActivity implements HomeActivityMvp.Vie
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
         mPresenter.detach();
         super.onDestroy();
     }
