@@ -73,6 +73,8 @@ public class MyProfileActivity extends BaseMvpActivity {
     @BindView(R.id.input_inviter_bar)
     DMBarView mInputInviterView;
 
+    private Disposable mShareRewardDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +89,14 @@ public class MyProfileActivity extends BaseMvpActivity {
         }
         bindUser(App.getCurrUser());
         loadShareRewardState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mShareRewardDisposable != null) {
+            mShareRewardDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void bindUser(User user) {
@@ -117,7 +127,7 @@ public class MyProfileActivity extends BaseMvpActivity {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mShareRewardDisposable = d;
                     }
 
                     @Override
