@@ -136,6 +136,8 @@ public class MapLocationOffsetFragment extends BaseFragment {
 
         // Cleared so the same updates are not replayed on the next bind.
         pendingUpdates.clear();
+        updateLatitudeText();
+        updateLongitudeText();
 
         return view;
     }
