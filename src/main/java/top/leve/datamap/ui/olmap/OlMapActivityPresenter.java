@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
+import mil.nga.geopackage.db.GeoPackageDataType;
 import mil.nga.geopackage.features.user.FeatureCursor;
 import mil.nga.geopackage.features.user.FeatureDao;
 import mil.nga.geopackage.features.user.FeatureRow;
@@ -559,7 +560,7 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
                     .transform(GeometryReader.readGeometry(geometry.toText()));
             row.setGeometry(GeoPackageGeometryData.createAndBuildEnvelope(featureDao.getSrsId(), sfGeometry));
             for (Map.Entry<String, String> entry : attributes.entrySet()) {
-                row.setValue(entry.getKey(), entry.getValue());
+                row.setValue(entry.getKey(), toColumnValue(row, entry.getKey(), entry.getValue()));
             }
             id = featureDao.insert(row);
         } catch (IOException e) {
@@ -569,6 +570,37 @@ public class OlMapActivityPresenter extends BasePresenter<OlMapActivity> impleme
             geoPackage.close();
         }
         mView.addGeoFeatureToMap(geometry, attributes, dataSource.getName(), paths[1], String.valueOf(id));
+    }
+
+    /**
+     * 按列的数据类型转换属性文本，数值列的空文本为null
+     */
+    private static Object toColumnValue(FeatureRow row, String column, String value) {
+        GeoPackageDataType type = row.getColumn(column).getDataType();
+        if (type == null || value == null) {
+            return value;
+        }
+        String text = value.trim();
+        switch (type) {
+            case BOOLEAN:
+                return text.isEmpty() ? null : Boolean.parseBoolean(text);
+            case TINYINT:
+                return text.isEmpty() ? null : Byte.parseByte(text);
+            case SMALLINT:
+                return text.isEmpty() ? null : Short.parseShort(text);
+            case MEDIUMINT:
+                return text.isEmpty() ? null : Integer.parseInt(text);
+            case INT:
+            case INTEGER:
+                return text.isEmpty() ? null : Long.parseLong(text);
+            case FLOAT:
+                return text.isEmpty() ? null : Float.parseFloat(text);
+            case DOUBLE:
+            case REAL:
+                return text.isEmpty() ? null : Double.parseDouble(text);
+            default:
+                return value;
+        }
     }
 
     /**
