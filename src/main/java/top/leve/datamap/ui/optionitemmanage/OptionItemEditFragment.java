@@ -90,6 +90,9 @@ public class OptionItemEditFragment extends BaseFragment {
     private int mCopyFileTaskCode = 0;
     private OptionItem mCurrentOptionItem;
 
+    public OptionItemEditFragment() {
+    }
+
     public OptionItemEditFragment(OptionProfile optionProfile) {
         mOptionProfile = optionProfile;
     }
@@ -401,8 +404,11 @@ public class OptionItemEditFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // The view binding is released on detach.
-        mUnbinder.unbind();
+        // The view binding is released on detach. A restored fragment removed before its view was
+        // created has none.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
     }
 
     @Override
