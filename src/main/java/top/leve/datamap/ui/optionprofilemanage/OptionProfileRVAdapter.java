@@ -154,9 +154,9 @@ public class OptionProfileRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     if (mInteractionMode == interactionMode) {
       return;
     }
-    if (mInteractionMode == RecyclerViewInteractionMode.DRAG
-            || mInteractionMode == RecyclerViewInteractionMode.SWIPE
-            || mInteractionMode == RecyclerViewInteractionMode.EDIT) {
+    if (interactionMode == RecyclerViewInteractionMode.DRAG
+            || interactionMode == RecyclerViewInteractionMode.SWIPE
+            || interactionMode == RecyclerViewInteractionMode.EDIT) {
       throw new RuntimeException(TAG + " 不支持：" + interactionMode.name() + " 模式");
     }
     mInteractionMode = interactionMode;
