@@ -286,6 +286,7 @@ public class PrimaryEditActivityModel implements PrimaryEditActivityMvp.Model{
         // 更新创建时间模板项
         if(createAtEle == null) {
             createAtEle = TemplateHelper.getProjectCreateAtEle(projectTemplateId);
+            createAtEle.setEntityTemplateId(entityTemplateId);
             mProjectTemplateEleRepository.save(createAtEle);
         }
 
@@ -301,6 +302,7 @@ public class PrimaryEditActivityModel implements PrimaryEditActivityMvp.Model{
         ProjectTemplateEle editAtTmpl = mProjectTemplateEleRepository.findPrimaryEleByProjectTemplateIdAndEntityTemplateIdAndFlag(projectTemplateId,entityTemplateId,"primary_edit_at");
         if(editAtTmpl == null) {
             editAtTmpl = TemplateHelper.getProjectEleEditAt(projectTemplateId);
+            editAtTmpl.setEntityTemplateId(entityTemplateId);
             mProjectTemplateEleRepository.save(editAtTmpl);
         }
         ProjectDataEle editAtData = mProjectDataEleRepository.findOneIsForTemplateByProjectTemplateEleId(editAtTmpl.getProjectTemplateEleId());
