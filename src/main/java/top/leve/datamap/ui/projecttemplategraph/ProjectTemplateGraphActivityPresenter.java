@@ -64,7 +64,8 @@ public class ProjectTemplateGraphActivityPresenter extends BasePresenter<Project
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideLoading();
+                        mView.showMessage("发生错误，请重试！");
                     }
 
                     @Override
