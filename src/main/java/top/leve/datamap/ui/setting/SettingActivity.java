@@ -17,6 +17,7 @@ import dagger.android.AndroidInjection;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class SettingActivity extends BaseMvpActivity
     @BindView(R.id.app_version)
     DMBarView mAppVersionView;
     private AppVersion mLastAppVersion;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @BindView(R.id.logout_btn)
     TextView mLogoutButton;
@@ -262,7 +264,8 @@ public class SettingActivity extends BaseMvpActivity
             checkAppVersion(true);
         } else {
             // Decides from the cached result without making a new request.
-            if (mLastAppVersion.getVersionCode() > ApkVersionUtil.getVersionCode(this)) {
+            if (mLastAppVersion.getVersionCode() > ApkVersionUtil.getVersionCode(this)
+                    && !mLastAppVersion.getAvailableMarkets().isEmpty()) {
                 handleAppVersion(mLastAppVersion);
             } else {
                 showMessageDialog("已是最新版本。");
@@ -294,7 +297,7 @@ public class SettingActivity extends BaseMvpActivity
                 .subscribe(new Observer<AppVersion>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -340,6 +343,7 @@ public class SettingActivity extends BaseMvpActivity
         // activity down.
         mPresenter.detach();
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
         super.onDestroy();
     }
 }
