@@ -80,7 +80,18 @@ public class StyleEditActivity extends BaseMvpActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_style_edit);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString(STYLE) != null) {
+            getIntent().putExtra(STYLE, savedInstanceState.getString(STYLE));
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mStyle != null) {
+            outState.putString(STYLE, new Gson().toJson(mStyle));
+        }
     }
 
     private void initView() {
@@ -109,8 +120,12 @@ public class StyleEditActivity extends BaseMvpActivity
             mStyleConditionViewGroup.setVisibility(View.GONE);
         } else {
             mFieldNameTextView.setText(fieldName);
-            mValueGridFragment = new SimpleStringGridFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.field_value_container, mValueGridFragment).commitNow();
+            mValueGridFragment = (SimpleStringGridFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.field_value_container);
+            if (mValueGridFragment == null) {
+                mValueGridFragment = new SimpleStringGridFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.field_value_container, mValueGridFragment).commitNow();
+            }
             mValueGridFragment.populateData(mStyle.getStyleCondition().getValues());
         }
 
@@ -123,7 +138,7 @@ public class StyleEditActivity extends BaseMvpActivity
             showStyle();
         });
         initSeekBar(mTextSizeSeekBar, MAX_TEXT_SIZE, mStyle.getTextStyle().getSize(), value -> {
-            mStyle.getTextStyle().setSize(value);
+            mStyle.getTextStyle().setSize(Math.max(value, 1));
             showStyle();
         });
         showStyle();
