@@ -75,10 +75,16 @@ public class TemplateNodeActivityPresenter extends BasePresenter<TemplateNodeAct
 
             // classify entity template node into direct_node and soft node
             if(!attributes.isEmpty()){
-                // Only the first non-primary attribute is checked, and its answer decides the
-                // whole node. It must be a ProjectTemplateEle, or the cast throws
+                // Every non-primary attribute is checked, and any one with data decides the
+                // whole node. Each must be a ProjectTemplateEle, or the cast throws
                 // ClassCastException.
-                boolean hasData = model.hasDataEntityByProjectTemplateId(((ProjectTemplateEle) attributes.get(0)).getProjectTemplateEleId());
+                boolean hasData = false;
+                for(DataDescriptor attribute:attributes){
+                    if(model.hasDataEntityByProjectTemplateId(((ProjectTemplateEle) attribute).getProjectTemplateEleId())){
+                        hasData = true;
+                        break;
+                    }
+                }
                 if(!hasData){
                     entityTemplateIdsForDirectDelete.add(projectTemplateEntityProfileNode.getEntityTemplateId());
                 }else{
@@ -105,8 +111,8 @@ public class TemplateNodeActivityPresenter extends BasePresenter<TemplateNodeAct
             }
         }
 
-        // Nodes with no non-primary attributes are removed last, and only once their child lookup
-        // comes back empty.
+        // Nodes with no non-primary attributes are removed last when their child lookup comes
+        // back empty, and soft deleted otherwise.
         if(!entityTemplateIdsLeaves.isEmpty()){
             Stack<String> recursiveEntityTemplateIds = new Stack<>();
             recursiveEntityTemplateIds.addAll(entityTemplateIdsLeaves);
@@ -117,7 +123,9 @@ public class TemplateNodeActivityPresenter extends BasePresenter<TemplateNodeAct
                 if(childProjectTemplateEntityProfileList.isEmpty()){
                     deleteEntityTemplateNodeDirectlyByProjectTemplateIdAndEntityTemplateId(projectTemplateId, entityTemplateId);
                 }else{
-                    recursiveEntityTemplateIds.add(entityTemplateId);
+                    for(ProjectTemplateEle projectTemplateEle:model.findAllByProjTmplIdAndEntityTmplIdInProjectTemplateEleRepo(projectTemplateId, entityTemplateId)){
+                        model.softDelete(projectTemplateEle);
+                    }
                 }
             }
         }
