@@ -78,6 +78,8 @@ public class ArticleRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // therefore show the progress bar again even after setNoMoreData hid it.
             if (mNoMoreData) {
                 ((FootViewHolder) holder).setNoMoreData();
+            } else {
+                ((FootViewHolder) holder).mContentTextView.setText(((FootViewHolder) holder).mDefaultText);
             }
             ((FootViewHolder) holder).setLoadingState(mLoading);
         }
@@ -135,11 +137,13 @@ public class ArticleRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class FootViewHolder extends RecyclerView.ViewHolder {
         final TextView mContentTextView;
         final ProgressBar mProgressBar;
+        final CharSequence mDefaultText;
 
         public FootViewHolder(View view) {
             super(view);
             mContentTextView = (TextView) view.findViewById(R.id.content_tv);
             mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            mDefaultText = mContentTextView.getText();
         }
 
         public void setNoMoreData() {
