@@ -76,11 +76,16 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
   private int currentTab;
 
+  private Disposable mDisposable;
+
   /**
    * Starts one request for the current tab. The page URL is the serve URL of the settings (SERVE_URL
    * when none is kept) + "/" + the returned path, so a path of "a.html" loads SERVE_URL + "/a.html".
    */
   private void loadAgreement() {
+    if (mDisposable != null) {
+      mDisposable.dispose();
+    }
     showLoading();
     String serveUrl = getSharedPreferences(AppConstants.APP_SETTING, Context.MODE_PRIVATE)
         .getString(AppConstants.SERVE_URL, SERVE_URL);
@@ -93,7 +98,9 @@ public class UserAgreementActivity extends BaseMvpActivity {
               new Observer<AgreementVersion>() {
 
                 @Override
-                public void onSubscribe(Disposable disposable) {}
+                public void onSubscribe(Disposable disposable) {
+                  mDisposable = disposable;
+                }
 
                 @Override
                 public void onNext(AgreementVersion response) {
@@ -134,7 +141,9 @@ public class UserAgreementActivity extends BaseMvpActivity {
               new Observer<AgreementVersion>() {
 
                 @Override
-                public void onSubscribe(Disposable disposable) {}
+                public void onSubscribe(Disposable disposable) {
+                  mDisposable = disposable;
+                }
 
                 @Override
                 public void onNext(AgreementVersion response) {
@@ -243,6 +252,14 @@ public class UserAgreementActivity extends BaseMvpActivity {
 
     initViews();
     loadAgreement();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mDisposable != null) {
+      mDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @OnClick(R.id.disagree_view)
