@@ -38,14 +38,12 @@ public class LocationUtils {
         }
         // Example: 13.3506 gives 13°, then 0.3506 × 60 = 21.036 gives 21′, then 0.036 × 60 = 2.16
         // gives "13°21′2.2″N".
-        int degrees = (int) Math.floor(coordinate);
+        long tenths = Math.round(coordinate * 36000);
+        int degrees = (int) (tenths / 36000);
         sb.append(degrees).append('°');
-        coordinate -= degrees;
-        coordinate *= 60;
-        int minutes = (int) Math.floor(coordinate);
+        int minutes = (int) (tenths / 600 % 60);
         sb.append(minutes).append('′');
-        coordinate -= minutes;
-        coordinate *= 60;
+        coordinate = tenths % 600 / 10.0;
         // Seconds keep at most one decimal. A whole value prints with no point, e.g. "5″".
         DecimalFormat decimalFormat = new DecimalFormat("###.#″");
         sb.append(decimalFormat.format(coordinate)).append(suffix);
