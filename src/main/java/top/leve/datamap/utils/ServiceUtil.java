@@ -21,7 +21,7 @@ public class ServiceUtil {
         List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(100);
         for (ActivityManager.RunningServiceInfo service : services) {
             // Matched by class name only, so a service with that name in any process counts.
-            if (serviceClass.getCanonicalName().equals(service.service.getClassName())) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }
