@@ -102,14 +102,14 @@ public class StringUtil {
 
     if (length <= 3) {
       if (clean) {
-        return input.substring(input.length() - 3);
+        return input.substring(input.length() - length);
       } else {
         return input.substring(0, length);
       }
     }
 
     if (clean) {
-      return input.substring(input.length() - length, input.length() - 3) + "...";
+      return "..." + input.substring(input.length() - length + 3);
     } else {
       // The result is exactly length characters, so "abcdefgh" with 6 becomes "abc...".
       return input.substring(0, length - 3) + "...";
@@ -191,7 +191,7 @@ public class StringUtil {
       h = s.length() - 1;
     }
 
-    if (t > s.length()) {
+    if (t >= s.length()) {
       t = s.length() - 1;
     }
 
@@ -212,6 +212,6 @@ public class StringUtil {
    * @return escaped 处理后的字符串
    */
   public static String escape(String s) {
-    return s.replaceAll("([,])\\1??", "\\$1");
+    return s.replaceAll("([,])\\1??", "\\\\$1");
   }
 }
