@@ -287,4 +287,22 @@ public class TemplateNodeActivityTest {
             assertTrue(ele.isDeleted());
         }
     }
+
+    @Test
+    public void entityWhoseLaterAttributeHoldsDataIsOnlyHidden() {
+        mActivity.addEntities(Collections.singletonList(PrimaryEditActivityTest.createPureEntity("样地")));
+        ProjectTemplateEntityProfile plot = (ProjectTemplateEntityProfile) entities().getData().get(0);
+        mActivity.onEntityProfileFragmentItemClicked(plot);
+        mActivity.addAttributes(Arrays.asList(libraryAttribute("坡度"), libraryAttribute("坡向")));
+        ProjectTemplateEle later = (ProjectTemplateEle) attributes().get(1);
+        String id = mProject.getProjectTemplateId();
+        new CBProjectDataEleRepository(DatabaseManager.getSharedInstance().getDatabase(), PrimaryEditActivityTest.projectTemplates())
+                .save(TemplateHelper.getProjectDataEle(later.getProjectTemplateEleId(), id, plot.getEntityTemplateId(), later.getName(), "南", false));
+
+        mActivity.onPTEChainItemClicked(mProject);
+        mActivity.onEntityProfileFragmentItemRemoved(plot);
+
+        assertTrue(entities().getData().isEmpty());
+        assertTrue(PrimaryEditActivityTest.projectTemplates().findOneByCBDocId(later.getDocId()).isDeleted());
+    }
 }
