@@ -125,11 +125,15 @@ public class EntitiesSAXParserHandler extends DefaultHandler {
                     entityDataEle.setForName(Boolean.parseBoolean(attributes.getValue("forName")));
                 }
                 entityDataEle.setValue(attributes.getValue("value"));
-                // Both dates share one try block, so a bad createAt also skips editAt.
+                // Each date has its own try block, so a bad createAt does not skip editAt.
                 try{
                     if (attributes.getValue("createAt") != null) {
                         entityDataEle.setCreateAt(DateFormatUtil.fromFormatString(attributes.getValue("createAt")));
                     }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try{
                     if (attributes.getValue("editAt") != null) {
                         entityDataEle.setEditAt(DateFormatUtil.fromFormatString(attributes.getValue("editAt")));
                     }
