@@ -174,6 +174,10 @@ public class ProjectTemplateSAXParserHandler extends DefaultHandler {
                     if (attributes.getValue("createAt") != null) {
                         projectDataEle.setCreateAt(DateFormatUtil.fromFormatString(attributes.getValue("createAt")));
                     }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (attributes.getValue("editAt") != null) {
                         projectDataEle.setEditAt(DateFormatUtil.fromFormatString(attributes.getValue("editAt")));
                     }
