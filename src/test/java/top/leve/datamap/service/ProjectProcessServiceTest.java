@@ -14,6 +14,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -216,6 +219,24 @@ public class ProjectProcessServiceTest extends ServiceTestSupport {
         assertFalse(event.isSuccess());
         assertEquals("该数据的项目模板不存在，请先导入项目模板", event.getMessage());
         assertTrue(data().findAll().isEmpty());
+    }
+
+    @Test
+    public void dataWithAnUnreadableCreateDateKeepsItsEditDate() throws Exception {
+        String projectTemplateId = createProject("日期项目");
+        String templatePath = backupTemplate(projectTemplateId, "日期项目");
+        String dataPath = filePath(run(ProjectProcessService.class, act(ProjectProcessService.BACKUP_DATA, projectTemplateId),
+                ProjectProcessWithNewFileResultTaskFinishEvent.class));
+        String xml = new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8);
+        Files.write(Paths.get(dataPath), xml.replaceAll("createAt=\"[^\"]*\"", "createAt=\"2024-03-05\"")
+                .getBytes(StandardCharsets.UTF_8));
+        emptyDatabase();
+        importTemplate(templatePath);
+
+        assertTrue(importData(dataPath).isSuccess());
+        for (ProjectDataEle ele : data().findAllEleByProjectTemplateId(projectTemplateId)) {
+            assertEquals(TIME, ele.getEditAt());
+        }
     }
 
     @Test
