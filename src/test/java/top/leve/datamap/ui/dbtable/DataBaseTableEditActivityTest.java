@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import mil.nga.geopackage.GeoPackage;
 import mil.nga.geopackage.GeoPackageFactory;
@@ -104,6 +107,16 @@ public class DataBaseTableEditActivityTest {
     }
 
     @Test
+    public void aSourceWhoseTableIsGoneClosesTheScreen() {
+        CollectProject p = new CollectProject();
+        VectorDataSource source = new VectorDataSource("wells");
+        seed(p, source);
+        source.setUri("wells.gpkg" + File.separator + "trees");
+        new CBVectorDataSourceRepository(p.database).save(source);
+        assertTrue(open(source.getDocId(), "1").isFinishing());
+    }
+
+    @Test
     public void aFeatureOfAPackageInASubFolderIsEdited() {
         CollectProject p = new CollectProject();
         VectorDataSource source = new VectorDataSource("wells");
@@ -120,5 +133,46 @@ public class DataBaseTableEditActivityTest {
         sub.delete();
 
         assertEquals("W2", activity.mFeaturePropsMap.get("name"));
+    }
+
+    @Test
+    public void tinyMediumBooleanAndDatetimeColumnsAreWrittenBack() throws Exception {
+        CollectProject p = new CollectProject();
+        GeoPackage geoPackage = OlMapGeoPackageTest.createWells(FeatureColumn.createColumn("flag", GeoPackageDataType.BOOLEAN),
+                FeatureColumn.createColumn("level", GeoPackageDataType.TINYINT),
+                FeatureColumn.createColumn("code", GeoPackageDataType.MEDIUMINT),
+                FeatureColumn.createColumn("seen", GeoPackageDataType.DATETIME));
+        FeatureDao dao = geoPackage.getFeatureDao("wells");
+        FeatureRow row = dao.newRow();
+        row.setValue("flag", true);
+        row.setValue("level", (byte) 3);
+        row.setValue("code", 70000);
+        row.setValue("seen", new Date(0));
+        long id = dao.create(row);
+        geoPackage.close();
+        VectorDataSource source = new VectorDataSource("wells");
+        source.setUri("wells.gpkg" + File.separator + "wells");
+        new CBVectorDataSourceRepository(p.database).save(source);
+        DataBaseTableEditActivity activity = open(source.getDocId(), String.valueOf(id));
+        List<DataCell> cells = activity.mDataCollectFragment.getAdapterData();
+
+        cells.get(1).getDataHolder().setValue("0");
+        cells.get(2).getDataHolder().setValue("5");
+        cells.get(3).getDataHolder().setValue("80000");
+        DataCollectActivityTest.click(activity, R.id.save_button);
+        geoPackage = wells();
+        row = geoPackage.getFeatureDao("wells").queryForIdRow(id);
+        assertEquals(false, row.getValue("flag"));
+        assertEquals((byte) 5, row.getValue("level"));
+        assertEquals(80000, row.getValue("code"));
+        assertEquals(new Date(0), row.getValue("seen"));
+        geoPackage.close();
+
+        cells.get(4).getDataHolder().setValue("2024-03-05T14:07:00");
+        DataCollectActivityTest.click(activity, R.id.save_button);
+        geoPackage = wells();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse("2024-03-05T14:07:00"),
+                geoPackage.getFeatureDao("wells").queryForIdRow(id).getValue("seen"));
+        geoPackage.close();
     }
 }
