@@ -74,7 +74,6 @@ public class OptionProfileManageActivityPresenter extends BasePresenter<OptionPr
 
                     @Override
                     public void onComplete() {
-                        mView.mOptionProfileFragment.setLoadMoreState(LoadMoreBar.State.NO_MORE_DATA);
                     }
                 });
     }
