@@ -32,6 +32,7 @@ import top.leve.datamap.data.model.ProjectDataEle;
 import top.leve.datamap.data.model.ProjectDataEntityProfile;
 import top.leve.datamap.data.model.ProjectTemplateEle;
 import top.leve.datamap.data.model.User;
+import top.leve.datamap.data.model.dmexpression.AggregationType;
 import top.leve.datamap.data.model.dmexpression.DMEArgument;
 import top.leve.datamap.data.model.dmexpression.DMEFunction;
 import top.leve.datamap.data.model.dmexpression.DMExpression;
@@ -197,6 +198,23 @@ public class DataCollectActivityTest {
         assertEquals("25.0", p.valueOf(volume, "tree-1"));
         activity.onRequestCalculate(cell(activity, "占地"));
         assertEquals("150.0", p.valueOf(share, "tree-1"));
+    }
+
+    @Test
+    public void aChildWithoutAValueIsLeftOutOfTheAggregate() {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle mean = calculated(p, "平均高", RelationType.SON, p.height, "1", "X");
+        mean.setEntityTemplateId(p.plotId);
+        mean.setParentEntityTemplateId(p.projectId);
+        mean.getCalculatingExpression().getDMEArguments()[0].setAggregationType(AggregationType.AVERAGE);
+        p.templates.save(mean);
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        p.record(p.height, "tree-1", "plot-1", "10");
+        p.record(p.height, "tree-2", "plot-1", null);
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+
+        activity.onRequestCalculate(cell(activity, "平均高"));
+        assertEquals("10.0", p.valueOf(mean, "plot-1"));
     }
 
     @Test
