@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -215,6 +219,30 @@ public class DataCollectActivityTest {
 
         activity.onRequestCalculate(cell(activity, "平均高"));
         assertEquals("10.0", p.valueOf(mean, "plot-1"));
+    }
+
+    @Test
+    public void aPickedFileDoesNotOverwriteAStoredFileOfTheSameName() throws Exception {
+        CollectProject p = new CollectProject();
+        ProjectTemplateEle photo = p.attribute(p.plotId, p.projectId, "照片", ValueType.FILE, false, false, 3, null);
+        p.record(p.plotNumber, "plot-1", p.rootId, "P1");
+        DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        InputProvider panel = list.getChildAt(2).findViewById(R.id.dc_panel_content_textview);
+        List<String> stored = new ArrayList<>();
+        for (String content : new String[]{"a", "b"}) {
+            File picked = new File(Files.createTempDirectory("pick").toFile(), "plot.jpg");
+            Files.write(picked.toPath(), content.getBytes());
+            activity.obtainValue(panel, cell(activity, "照片"));
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            stored.add(p.valueOf(photo, "plot-1"));
+        }
+
+        assertEquals("a", new String(Files.readAllBytes(new File(stored.get(0)).toPath())));
+        assertEquals("b", new String(Files.readAllBytes(new File(stored.get(1)).toPath())));
     }
 
     @Test
