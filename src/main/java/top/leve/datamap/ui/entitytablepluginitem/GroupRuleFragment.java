@@ -41,6 +41,10 @@ public class GroupRuleFragment extends BaseFragment {
     private OnGroupRuleFragmentInteractionListener mListener;
     private GroupRuleEditionRVAdapter mAdapter;
 
+    public GroupRuleFragment() {
+        this(null);
+    }
+
     public GroupRuleFragment(String tag) {
         mTag = tag;
     }
