@@ -74,6 +74,12 @@ public class GroupRuleEditingTest {
     }
 
     @Test
+    public void aRecreatedEditorShowsItsOwnRuleLists() {
+        mEditor = Robolectric.buildActivity(DETPluginItemEditorActivity.class, mEditor.getIntent()).setup().recreate().get();
+        assertTrue(rules(R.id.first_group_rule_container).getData().isEmpty());
+    }
+
+    @Test
     public void ruleIsSavableOnlyWithANameAndConsistentBounds() {
         selectField(mEditor.mFirstGroupFieldSpinner, "胸径");
         mEditor.onAddGroupRuleButtonClicked("first");
