@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,19 @@ public class OptionItemManageActivityTest {
 
         assertFalse(activity.mOptionItemEditFragment.isHidden());
         assertEquals(2, mItems.findAllByOptionProfileId(profile.getOptionProfileId()).size());
+    }
+
+    @Test
+    public void aScreenRecreatedWhileEditingListsTheItemsAgain() {
+        Intent intent = new Intent(App.getAppContext(), OptionItemManageActivity.class)
+                .putExtra(AppConstants.OPTION_PROFILE, OptionItemManageActivity.toExtra(species("surveyor")));
+        ActivityController<OptionItemManageActivity> controller = Robolectric.buildActivity(OptionItemManageActivity.class, intent).setup();
+        shadowOf(controller.get()).clickMenuItem(Menu.FIRST);
+        OptionItemManageActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mOptionItemFragment.getData().size());
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.mOptionItemEditFragment.isHidden());
     }
 
     @Test
