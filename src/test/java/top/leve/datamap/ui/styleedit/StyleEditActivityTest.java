@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import top.leve.datamap.R;
 import top.leve.datamap.data.model.style.Style;
@@ -57,5 +60,23 @@ public class StyleEditActivityTest {
                 .putExtra(StyleEditActivity.STYLE, new Gson().toJson(style));
         StyleEditActivity forDefault = Robolectric.buildActivity(StyleEditActivity.class, defaultStyle).setup().get();
         assertEquals(View.GONE, forDefault.findViewById(R.id.style_condition_viewgroup).getVisibility());
+    }
+
+    @Test
+    public void editsOutliveARecreation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleEditActivity.class)
+                .putExtra(StyleEditActivity.STYLE, new Gson().toJson(Style.createDefault()))
+                .putExtra(StyleEditActivity.FIELD_NAME, "树种");
+        ActivityController<StyleEditActivity> controller = Robolectric.buildActivity(StyleEditActivity.class, intent).setup();
+        controller.get().onAddFieldValue();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.input_et)).setText("油松");
+        input.findViewById(R.id.confirm_tv).performClick();
+
+        StyleEditActivity activity = controller.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        shadowOf(activity).clickMenuItem(Menu.FIRST);
+        Style edited = new Gson().fromJson(shadowOf(activity).getResultIntent().getStringExtra(StyleEditActivity.STYLE), Style.class);
+        assertEquals(List.of("油松"), edited.getStyleCondition().getValues());
     }
 }
