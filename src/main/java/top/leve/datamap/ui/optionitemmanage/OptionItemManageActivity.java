@@ -109,8 +109,8 @@ public class OptionItemManageActivity extends BaseMvpActivity implements OptionI
         mOptionItemFragment = OptionItemFragment.newInstance();
         mOptionItemEditFragment = new OptionItemEditFragment(mOptionProfile);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.option_item_fragment_container, mOptionItemFragment)
-                .add(R.id.option_item_edit_fragment_container, mOptionItemEditFragment)
+                .replace(R.id.option_item_fragment_container, mOptionItemFragment)
+                .replace(R.id.option_item_edit_fragment_container, mOptionItemEditFragment)
                 .hide(mOptionItemEditFragment)
                 .commitNow();
 
