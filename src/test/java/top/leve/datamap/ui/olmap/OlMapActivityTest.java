@@ -497,6 +497,21 @@ public class OlMapActivityTest {
     }
 
     @Test
+    public void findsAPointTypedInDegreesAndMinutesWestAndSouthToo() {
+        open();
+        pageReady();
+        mActivity.onTexIconFragmentItemClicked(control(MapControlConst.MAP_SEARCH_BY_COORDINATE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // Accepted as a latitude but not parseable: an error, not a crash.
+        ((EditText) dialog.findViewById(R.id.latitude_ev)).setText("39-30");
+        ((EditText) dialog.findViewById(R.id.longitude_ev)).setText("-116°30'");
+        ((EditText) dialog.findViewById(R.id.latitude_ev)).setText("-39°30'");
+        dialog.findViewById(R.id.confirm_tv).performClick();
+
+        assertEquals("searchLocationByCoor(-116.5,-39.5)", mWeb.last("searchLocationByCoor"));
+    }
+
+    @Test
     public void aGeometryDrawnForTheCollectorGoesBackAsWkt() {
         open(new Intent().putExtra(OlMapActivity.EXTRA_FOR_PICK_DATA, true).putExtra(OlMapActivity.EXTRA_VALUE_TYPE, "POLYGON"));
         pageReady();
