@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -130,5 +134,45 @@ public class GroupRuleEditingTest {
         assertFalse(extract.getGroupFields()[0].hasGroupRules());
         assertEquals("大径", extract.getGroupFields()[1].getGroupRules().get(0).getName());
         assertEquals(1, extract.getTopAmount());
+    }
+
+    private static View row(GroupRuleFragment fragment, String name) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nameView = list.getChildAt(i).findViewById(R.id.group_name_tv);
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void aCancelledEditLeavesTheRuleAndRowsBelowARemovedOneStayEditable() {
+        selectField(mEditor.mFirstGroupFieldSpinner, "胸径");
+        GroupRuleFragment fragment = rules(R.id.first_group_rule_container);
+        for (String name : new String[]{"小径", "大径"}) {
+            GroupRule rule = new GroupRule();
+            rule.setName(name);
+            rule.setLeftCompareRelationType(CompareRelationType.GREATER);
+            rule.setLeftSideValue(name.equals("小径") ? 0.0 : 24.0);
+            fragment.addItem(rule);
+        }
+        row(fragment, "小径").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
+
+        row(fragment, "大径").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.group_name_et)).setText("中径");
+        ((EditText) dialog.findViewById(R.id.left_value_et)).setText("30");
+        dialog.findViewById(R.id.cancel_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("大径", fragment.getData().get(0).getName());
+        assertEquals(Double.valueOf(24), fragment.getData().get(0).getLeftSideValue());
+
+        row(fragment, "大径").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
+        assertTrue(fragment.getData().isEmpty());
     }
 }
