@@ -146,6 +146,18 @@ public class DataHelperActivityTest {
     }
 
     @Test
+    public void calculatorGivesNoValueForAnUndefinedResult() {
+        DataHelperActivity activity = forResult(ToolBoxConstant.FLAG_CALCULATOR).setup().get();
+        CalculatorFragment calculator = (CalculatorFragment) tool(activity);
+        for (String key : new String[]{"0", "/", "0"}) {
+            calculator.onKeyPressed(key);
+        }
+
+        assertNull(pick(activity));
+        assertTrue(mDeposits.findAll().isEmpty());
+    }
+
+    @Test
     public void formulaCalculatorComputesTheChosenFunction() {
         CustomFunction area = new CustomFunction("测试", "矩形面积", true);
         area.setExpression("a*b");
@@ -223,6 +235,18 @@ public class DataHelperActivityTest {
 
         assertEquals("0", ((TextView) activity.findViewById(R.id.average_text_view)).getText().toString());
         assertEquals("0", pick(activity));
+    }
+
+    @Test
+    public void compassAndSlopeGiveNoValueAfterReset() {
+        for (int flag : new int[]{ToolBoxConstant.FLAG_COMPASS, ToolBoxConstant.FLAG_SLOPE}) {
+            DataHelperActivity activity = withSensors(flag).get();
+            holdStill(activity, new float[]{0f, 4.9f, 8.487f}, new float[]{0f, 20f, -40f});
+            click(activity, R.id.add);
+            activity.findViewById(R.id.reset).performLongClick();
+
+            assertNull(pick(activity));
+        }
     }
 
     @Test
