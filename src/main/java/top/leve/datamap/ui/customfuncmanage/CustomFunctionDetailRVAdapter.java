@@ -172,9 +172,9 @@ public class CustomFunctionDetailRVAdapter extends RecyclerView.Adapter<Recycler
         public ItemViewHolder(View view) {
             super(view);
             mCheckBox = view.findViewById(R.id.check_box);
-            mNameView = (TextView) view.findViewById(R.id.name_tv);
-            mGroupView = (TextView) view.findViewById(R.id.group_name_tv);
-            mExpressionView = (TextView) view.findViewById(R.id.expression_tv);
+            mNameView = view.findViewById(R.id.name_tv);
+            mGroupView = view.findViewById(R.id.group_name_tv);
+            mExpressionView = view.findViewById(R.id.expression_tv);
         }
 
     }

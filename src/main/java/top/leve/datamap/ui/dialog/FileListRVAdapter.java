@@ -62,7 +62,7 @@ public class FileListRVAdapter extends RecyclerView.Adapter<FileListRVAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            mFileNameTextView = (TextView) view.findViewById(R.id.file_name_tv);
+            mFileNameTextView = view.findViewById(R.id.file_name_tv);
         }
     }
 }

@@ -57,16 +57,16 @@ public class GroupRuleDialog {
 
         // 获取布局和控件
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_grouprule, null, true);
-        final EditText mGroupNameEditText = (EditText) rootView.findViewById(R.id.group_name_et);
-        final Spinner mLeftLabelSpinner = (Spinner) rootView.findViewById(R.id.left_bound_compare_type_spinner);
-        final EditText mLeftBoundValueEditText = (EditText) rootView.findViewById(R.id.left_value_et);
-        final Spinner mRightLabelSpinner = (Spinner) rootView.findViewById(R.id.right_bound_compare_type_spinner);
-        final EditText mRightBoundValueEditText = (EditText) rootView.findViewById(R.id.right_value_et);
-        final TextView mBoundValueLogicalErrorView = (TextView) rootView.findViewById(R.id.bound_value_logical_error_tv);
+        final EditText mGroupNameEditText = rootView.findViewById(R.id.group_name_et);
+        final Spinner mLeftLabelSpinner = rootView.findViewById(R.id.left_bound_compare_type_spinner);
+        final EditText mLeftBoundValueEditText = rootView.findViewById(R.id.left_value_et);
+        final Spinner mRightLabelSpinner = rootView.findViewById(R.id.right_bound_compare_type_spinner);
+        final EditText mRightBoundValueEditText = rootView.findViewById(R.id.right_value_et);
+        final TextView mBoundValueLogicalErrorView = rootView.findViewById(R.id.bound_value_logical_error_tv);
 
-        final TextView cancelTextView = (TextView) rootView.findViewById(R.id.cancel_tv);
-        final TextView deleteTextView = (TextView) rootView.findViewById(R.id.delete_tv);
-        final TextView mSaveButton = (TextView) rootView.findViewById(R.id.save_tv);
+        final TextView cancelTextView = rootView.findViewById(R.id.cancel_tv);
+        final TextView deleteTextView = rootView.findViewById(R.id.delete_tv);
+        final TextView mSaveButton = rootView.findViewById(R.id.save_tv);
 
         // 为组名赋值监听器
         mGroupNameEditText.addTextChangedListener(new TextWatcher() {

@@ -99,7 +99,7 @@ public class AttributeAndCsvFieldRVAdapter extends RecyclerView.Adapter<Attribut
                 if (position2 == 0){
                     currItem.setCsvField(null);
                 } else {
-                    CsvField selected = (CsvField) adapter.getItem(position2);
+                    CsvField selected = adapter.getItem(position2);
                     currItem.setCsvField(selected);
                     selected.setMatched(true);
                 }
@@ -146,7 +146,7 @@ public class AttributeAndCsvFieldRVAdapter extends RecyclerView.Adapter<Attribut
 
         public ViewHolder(View view) {
             super(view);
-            mParentEntityNameView = (TextView) view.findViewById(R.id.parent_entity_name_tv);
+            mParentEntityNameView = view.findViewById(R.id.parent_entity_name_tv);
             mMyEntityNameView = view.findViewById(R.id.my_entity_name_tv);
             mAttributeNameView = view.findViewById(R.id.attribute_name_tv);
             mLinkImageView = view.findViewById(R.id.link_iv);

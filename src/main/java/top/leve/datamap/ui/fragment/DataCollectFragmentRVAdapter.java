@@ -287,7 +287,7 @@ public class DataCollectFragmentRVAdapter extends RecyclerView.Adapter<RecyclerV
         NoteViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mContentView = (DCPanelNoteView) itemView.findViewById(R.id.dc_panel_content_noteview);
+            mContentView = itemView.findViewById(R.id.dc_panel_content_noteview);
         }
 
         @Override
@@ -303,7 +303,7 @@ public class DataCollectFragmentRVAdapter extends RecyclerView.Adapter<RecyclerV
         TextViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mContentView = (DCPanelOneAndButtonView) itemView.findViewById(R.id.dc_panel_content_textview);
+            mContentView = itemView.findViewById(R.id.dc_panel_content_textview);
         }
 
         @Override
@@ -319,7 +319,7 @@ public class DataCollectFragmentRVAdapter extends RecyclerView.Adapter<RecyclerV
         EditTextViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mContentView = (DCPanelEditTextView) itemView.findViewById(R.id.dc_panel_content_edittextview);
+            mContentView = itemView.findViewById(R.id.dc_panel_content_edittextview);
         }
 
         @Override
@@ -335,7 +335,7 @@ public class DataCollectFragmentRVAdapter extends RecyclerView.Adapter<RecyclerV
         SelectViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mContentView = (DCPanelSelectView) itemView.findViewById(R.id.dc_panel_content_selectview);
+            mContentView = itemView.findViewById(R.id.dc_panel_content_selectview);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class DataCollectFragmentRVAdapter extends RecyclerView.Adapter<RecyclerV
         public ListViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            mContentView = (DCPanelListView) itemView.findViewById(R.id.dc_panel_content_listview);
+            mContentView = itemView.findViewById(R.id.dc_panel_content_listview);
         }
 
         @Override

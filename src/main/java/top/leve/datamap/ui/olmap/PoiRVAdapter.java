@@ -141,9 +141,9 @@ public class PoiRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // If one of these ids names a view that is not a TextView, the cast throws
             // ClassCastException.
-            mPoiNameView = (TextView) view.findViewById(R.id.poi_name_tv);
-            mDistanceView = (TextView) view.findViewById(R.id.distance_tv);
-            mDescriptionView = (TextView) view.findViewById(R.id.descr_tv);
+            mPoiNameView = view.findViewById(R.id.poi_name_tv);
+            mDistanceView = view.findViewById(R.id.distance_tv);
+            mDescriptionView = view.findViewById(R.id.descr_tv);
 
         }
     }
@@ -155,7 +155,7 @@ public class PoiRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public LoadMoreViewHolder(View view) {
             super(view);
 
-            mLoadMoreBar = (LoadMoreBar) view.findViewById(R.id.load_more_bar);
+            mLoadMoreBar = view.findViewById(R.id.load_more_bar);
 
         }
     }

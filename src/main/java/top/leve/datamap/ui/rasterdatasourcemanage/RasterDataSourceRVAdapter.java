@@ -184,11 +184,11 @@ public class RasterDataSourceRVAdapter extends RecyclerView.Adapter<RasterDataSo
 
         public ViewHolder(View view) {
             super(view);
-            mNameTextView = (TextView) view.findViewById(R.id.name_tv);
-            mTypeImageView = (ImageView) view.findViewById(R.id.type_iv);
-            mLoadStateTextView = (TextView) view.findViewById(R.id.load_state_tv);
-            mDraggableImageView = (ImageView) view.findViewById(R.id.drag_iv);
-            mMoreImageView = (ImageView) view.findViewById(R.id.right_iv);
+            mNameTextView = view.findViewById(R.id.name_tv);
+            mTypeImageView = view.findViewById(R.id.type_iv);
+            mLoadStateTextView = view.findViewById(R.id.load_state_tv);
+            mDraggableImageView = view.findViewById(R.id.drag_iv);
+            mMoreImageView = view.findViewById(R.id.right_iv);
         }
 
         @Override

@@ -125,8 +125,8 @@ public class ArticleRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            mTitleImageView = (ImageView) view.findViewById(R.id.title_image_iv);
-            mTitleTextView = (TextView) view.findViewById(R.id.title_tv);
+            mTitleImageView = view.findViewById(R.id.title_image_iv);
+            mTitleTextView = view.findViewById(R.id.title_tv);
         }
 
     }
@@ -141,8 +141,8 @@ public class ArticleRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FootViewHolder(View view) {
             super(view);
-            mContentTextView = (TextView) view.findViewById(R.id.content_tv);
-            mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            mContentTextView = view.findViewById(R.id.content_tv);
+            mProgressBar = view.findViewById(R.id.progress_bar);
             mDefaultText = mContentTextView.getText();
         }
 

@@ -309,7 +309,7 @@ public class DCPanelSelectRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageViewHolder(View view) {
             super(view);
             mItemView = view;
-            this.mImageView = (ImageView) view.findViewById(R.id.select_view_item_image_iv);
+            this.mImageView = view.findViewById(R.id.select_view_item_image_iv);
         }
     }
 
@@ -320,7 +320,7 @@ public class DCPanelSelectRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextViewHolder(View view) {
             super(view);
             textItemView = view;
-            this.mTextView = (TextView) view.findViewById(R.id.select_view_item_tv);
+            this.mTextView = view.findViewById(R.id.select_view_item_tv);
         }
     }
 }

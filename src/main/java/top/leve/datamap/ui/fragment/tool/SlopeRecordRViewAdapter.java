@@ -78,7 +78,7 @@ public class SlopeRecordRViewAdapter extends RecyclerView.Adapter<SlopeRecordRVi
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mValueTextView = (TextView) view.findViewById(R.id.value_tv);
+            mValueTextView = view.findViewById(R.id.value_tv);
         }
 
         @Override
