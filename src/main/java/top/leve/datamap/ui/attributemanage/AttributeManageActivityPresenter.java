@@ -101,7 +101,7 @@ public class AttributeManageActivityPresenter extends BasePresenter<AttributeMan
         // that service reads.
         mView.showLoading();
         Intent serviceIntent = new Intent(mView, AEOMangeService.class);
-        serviceIntent.putExtra("aeoMangeServiceTaskCode", 80);
+        serviceIntent.putExtra("aeoMangeServiceTaskCode", AEOMangeService.EXPORT_ATTRIBUTES);
         ArrayList<String> attIdList = new ArrayList<>();
         // Every item must be an Attribute. The cast throws ClassCastException for any other
         // descriptor.

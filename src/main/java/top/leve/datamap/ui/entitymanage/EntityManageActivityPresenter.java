@@ -83,7 +83,7 @@ public class EntityManageActivityPresenter extends BasePresenter<EntityManageAct
         Intent intent = new Intent(mView, AEOMangeService.class);
         // The extra key and task code must match what AEOMangeService reads, or the service will
         // not recognise the request.
-        intent.putExtra("aeoMangeServiceTaskCode", 81);
+        intent.putExtra("aeoMangeServiceTaskCode", AEOMangeService.EXPORT_ENTITIES);
 
         ArrayList<String> entityTemplateIds = new ArrayList<>();
         profiles.forEach((profile) -> {

@@ -219,7 +219,7 @@ public class  OptionItemMangeActivityPresenter extends BasePresenter<OptionItemM
         } else {
             Intent intent = new Intent(mView, AEOMangeService.class);
             // task code 82: export to XML
-            intent.putExtra("aeoMangeServiceTaskCode", 82);
+            intent.putExtra("aeoMangeServiceTaskCode", AEOMangeService.EXPORT_OPTIONS);
             // The export task reads a list of ids under "id_list", so the single profile is
             // wrapped in a one-element list. The profile list screen sends the same extras.
             ArrayList<String> optionProfileIdList = new ArrayList<>();

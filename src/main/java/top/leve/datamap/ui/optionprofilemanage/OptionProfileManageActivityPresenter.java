@@ -81,13 +81,13 @@ public class OptionProfileManageActivityPresenter extends BasePresenter<OptionPr
     @Override
     public void deleteOptionProfileList(List<OptionProfile> optionProfiles) {
         // task code 44: delete the option profiles
-        startAEOManageService(optionProfiles, 44);
+        startAEOManageService(optionProfiles, AEOMangeService.DELETE_OPTIONS);
     }
 
     @Override
     public void exportOptionProfileList(List<OptionProfile> optionProfiles) {
         // task code 82: export to XML
-        startAEOManageService(optionProfiles, 82);
+        startAEOManageService(optionProfiles, AEOMangeService.EXPORT_OPTIONS);
     }
 
     @Override

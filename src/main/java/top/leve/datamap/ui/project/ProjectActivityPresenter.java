@@ -49,7 +49,7 @@ public class ProjectActivityPresenter extends BasePresenter<ProjectActivity>
     public void deleteProjectTemplateAndData(ProjectTemplateEntityProfile projectTemplateEntityProfile)
     {
         Intent intent = new Intent(mView, ProjectProcessService.class);
-        intent.putExtra("project_process_act", 4444);
+        intent.putExtra("project_process_act", ProjectProcessService.DELETE_PROJECT_AND_DATA);
         intent.putExtra("projectTemplateId", projectTemplateEntityProfile.getProjectTemplateId());
         mView.showLoading();
         mView.startService(intent);
@@ -61,7 +61,7 @@ public class ProjectActivityPresenter extends BasePresenter<ProjectActivity>
     @Override
     public void clearAllData(ProjectTemplateEntityProfile projectTemplateEntityProfile) {
         Intent intent = new Intent(mView, ProjectProcessService.class);
-        intent.putExtra("project_process_act", 4455);
+        intent.putExtra("project_process_act", ProjectProcessService.CLEAR_DATA);
         intent.putExtra("projectTemplateId", projectTemplateEntityProfile.getProjectTemplateId());
         mView.showLoading();
         mView.startService(intent);
