@@ -55,6 +55,14 @@ public class DataCollectActivityTest {
         return Robolectric.buildActivity(DataCollectActivity.class, intent).setup().get();
     }
 
+    /** The field list, measured and laid out so that its rows exist. */
+    private static RecyclerView laidOutList(DataCollectActivity activity) {
+        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
     private static DataCell cell(DataCollectActivity activity, String name) {
         for (DataCell cell : activity.getDataCollectFragment().getAdapterData()) {
             if (cell.getDataDescriptor().getName().equals(name)) {
@@ -119,9 +127,7 @@ public class DataCollectActivityTest {
         p.record(p.plotArea, "plot-1", p.rootId, "0.65");
         p.record(count, "plot-1", p.rootId, "120");
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
-        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOutList(activity);
 
         click(activity, R.id.save_button);
         list.layout(0, 0, 1000, 2000);
@@ -227,9 +233,7 @@ public class DataCollectActivityTest {
         ProjectTemplateEle photo = p.attribute(p.plotId, p.projectId, "照片", ValueType.FILE, false, false, 3, null);
         p.record(p.plotNumber, "plot-1", p.rootId, "P1");
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
-        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOutList(activity);
         InputProvider panel = list.getChildAt(2).findViewById(R.id.dc_panel_content_textview);
         List<String> stored = new ArrayList<>();
         for (String content : new String[]{"a", "b"}) {
@@ -259,9 +263,7 @@ public class DataCollectActivityTest {
         p.data.save(mine);
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
 
-        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOutList(activity);
         assertFalse(((InputProvider) list.getChildAt(0).findViewById(R.id.dc_panel_content_edittextview)).isEditable());
         assertTrue(((InputProvider) list.getChildAt(1).findViewById(R.id.dc_panel_content_edittextview)).isEditable());
     }
@@ -293,9 +295,7 @@ public class DataCollectActivityTest {
         CollectProject p = new CollectProject();
         p.record(p.plotNumber, "plot-1", p.rootId, "P1");
         DataCollectActivity activity = start(AppConstants.DATA_ENTITY_ID, "plot-1");
-        RecyclerView list = (RecyclerView) activity.getDataCollectFragment().getView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOutList(activity);
         InputProvider panel = list.getChildAt(0).findViewById(R.id.dc_panel_content_edittextview);
 
         activity.onMemoButtonClicked(panel, cell(activity, "样地号"));
