@@ -50,9 +50,10 @@ public class Page<T> {
     @Nullable
     public Pageable getNextPageable() {
         if (hasNextPage()) {
-            // Only page and size are carried over. The sort order is not copied to the next
-            // Pageable.
-            return new Pageable(mPageable.getPage() + 1, mPageable.getPageSize());
+            // The sort order is carried over with page and size, so every page follows it.
+            Pageable next = new Pageable(mPageable.getPage() + 1, mPageable.getPageSize());
+            next.setOrder(mPageable.getOrder());
+            return next;
         } else {
             return null;
         }

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import top.leve.datamap.R;
+import top.leve.datamap.config.AttributeAdditionSettingConfig;
 import top.leve.datamap.data.enums.ValueType;
 import top.leve.datamap.data.model.DataCell;
 import top.leve.datamap.data.model.DataDescriptor;
@@ -224,7 +225,7 @@ public class AttributeAdditionSettingFragment extends Fragment {
             // Only the field is set to 1 here; the holder takes it on confirm.
             if (dataDescriptor.getInputRuleHolder().getValueAmountLower() < 1)
                 mAmountLowerEditText.setText("1");
-            mAmountLowerEditText.setActivated(true);
+            mAmountLowerEditText.setEnabled(true);
 
             amountLowerWatcher = new TextWatcher() {
                 @Override
@@ -499,11 +500,13 @@ public class AttributeAdditionSettingFragment extends Fragment {
         validFlags[1] = true;
 
         // Reset changes only the fields; the holder is written only through saveInputs on confirm.
+        // A required attribute's lower default is 1 and the upper default is the holder's 5, the
+        // values its watchers accept.
         if (valueKeys.contains(KEY_VALUE_AMOUNT_LOWER))
-            mAmountLowerEditText.setText(String.valueOf(0));
+            mAmountLowerEditText.setText(String.valueOf(dataCell.getDataDescriptor().isRequired() ? 1 : 0));
 
         if (valueKeys.contains(KEY_VALUE_AMOUNT_UPPER))
-            mAmountUpperEditText.setText(String.valueOf(1));
+            mAmountUpperEditText.setText(String.valueOf(AttributeAdditionSettingConfig.MULTIPLE_DEFAULT_AMOUNT_UPPER));
 
         if (valueKeys.contains(KEY_TEXT_VALUE_LENGTH_LOWER))
             mDim0LowerEditText.setText(String.valueOf(1));
@@ -569,7 +572,8 @@ public class AttributeAdditionSettingFragment extends Fragment {
 
 
         // Only the amount fields are checked before confirm is enabled. The other numbers are
-        // parsed as they stand, and text that does not parse throws NumberFormatException.
+        // parsed as they stand, and text that does not parse throws NumberFormatException, which
+        // onConfirmClicked reports.
         if (valueKeys.contains(KEY_VALUE_AMOUNT_LOWER))
             inputRuleHolder.setValueAmountLower(Short.parseShort(mAmountLowerEditText.getText().toString()));
         if (valueKeys.contains(KEY_VALUE_AMOUNT_UPPER))
@@ -649,7 +653,13 @@ public class AttributeAdditionSettingFragment extends Fragment {
 
     private void onConfirmClicked(View view) {
         // Saves before dismissing, so onDataChanged reaches the host before onDismissRequested.
-        saveInputs();
+        try {
+            saveInputs();
+        } catch (NumberFormatException e) {
+            mErrorForDim0TextView.setText("数值格式错误");
+            mErrorForDim0TextView.setVisibility(View.VISIBLE);
+            return;
+        }
         listener.onDismissRequested();
     }
 

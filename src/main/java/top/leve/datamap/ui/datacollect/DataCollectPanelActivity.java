@@ -358,7 +358,7 @@ public abstract class DataCollectPanelActivity extends BaseMvpActivity implement
     private String copyToStorage(Uri uri) {
         String displayName = getDisplayName(uri);
         String fileName = StringUtil.isEmpty(displayName) ? "file_" + System.currentTimeMillis()
-                : StringUtil.cleanForFileName(displayName);
+                : StringUtil.cleanForFileName(new File(displayName).getName());
         String projectName = getProjectNameForFileStorage();
         String folder = projectName == null ? DataStorageUtils.getAppTempPath()
                 : DataStorageUtils.getProjectStorageAbsolutePath(App.getCurrUser().getUsername(), StringUtil.cleanForFileName(projectName));

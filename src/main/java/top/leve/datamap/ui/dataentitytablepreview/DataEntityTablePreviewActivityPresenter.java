@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -155,10 +156,10 @@ public class DataEntityTablePreviewActivityPresenter extends BasePresenter<DataE
             prepareValueMatrix(profile);
         }
         StringBuilder js = new StringBuilder();
-        plugin.getExtracts().forEach(e -> js.append(
-                getAppendHtmlJs("#data-extract-container", getTableHtmlForExtract(e))));
-        plugin.getStatistics().forEach(s -> js.append(
-                getAppendHtmlJs("#data-statistic-container", getTableHtmlForStatistic(s))));
+        plugin.getExtracts().stream().filter(e -> hasColumns(e.getTargetDataField().getField(), e.getGroupFields()))
+                .forEach(e -> js.append(getAppendHtmlJs("#data-extract-container", getTableHtmlForExtract(e))));
+        plugin.getStatistics().stream().filter(s -> hasColumns(s.getDataField(), s.getGroupFields()))
+                .forEach(s -> js.append(getAppendHtmlJs("#data-statistic-container", getTableHtmlForStatistic(s))));
         Log.i(TAG, "======= Plugin js :" + js.toString());
         return js.toString();
     }
@@ -611,17 +612,26 @@ public class DataEntityTablePreviewActivityPresenter extends BasePresenter<DataE
 
     /**
      * Returns the position of the field's id in mFieldMap's insertion order, which is also its
-     * column in every value matrix row. It returns -1 only when the map is empty.
+     * column in every value matrix row. It returns -1 when the field is not in the map.
      */
     private int getFieldColumnIndexInValueMatrix(Field field) {
         int count = -1;
         for (String fieldId : mFieldMap.keySet()) {
             count++;
             if (fieldId.equals(field.getProjectTemplateEleId())) {
-                break;
+                return count;
             }
         }
-        return count;
+        return -1;
+    }
+
+    /**
+     * A table is built only while every field it reads still has a column; one whose field has
+     * left the entity is left out.
+     */
+    private boolean hasColumns(Field field, GroupField[] groupFields) {
+        return getFieldColumnIndexInValueMatrix(field) >= 0 && Arrays.stream(groupFields)
+                .allMatch(g -> g == null || getFieldColumnIndexInValueMatrix(g.getField()) >= 0);
     }
 
     /**

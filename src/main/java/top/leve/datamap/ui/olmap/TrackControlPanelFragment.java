@@ -240,8 +240,8 @@ public class TrackControlPanelFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_track_control_panel, container, false);
 
-        // The root view consumes clicks on the panel background that miss the child controls, so
-        // they do not reach views beneath the panel.
+        // A tap on the panel background, outside the child controls, closes the panel; the host
+        // then shows its map controls again, and recording goes on.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,41 @@ public class AttributeEditActivityTest {
         assertEquals(1, saved.getInputRuleHolder().getValueAmountLower());
         assertEquals(3, saved.getInputRuleHolder().getValueAmountUpper());
         assertEquals(50.0, saved.getInputRuleHolder().getDecimalValueUpper(), 0);
+    }
+
+    @Test
+    public void theMinimumAmountOpensForAnEssentialAttributeAndResetKeepsConfirmUsable() {
+        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
+        cell(activity, 0).getDataHolder().setValue("胸径");
+        cell(activity, 4).getDataHolder().setValue("小数");
+        cell(activity, 5).getDataHolder().setValue("1");
+        shadowOf(activity).clickMenuItem(Menu.FIRST);
+        assertFalse(activity.findViewById(R.id.amount_lower_edit_text).isEnabled());
+        activity.findViewById(R.id.button_cancel).performClick();
+
+        cell(activity, 6).getDataHolder().setValue("1");
+        shadowOf(activity).clickMenuItem(Menu.FIRST);
+        assertTrue(activity.findViewById(R.id.amount_lower_edit_text).isEnabled());
+        ((TextView) activity.findViewById(R.id.amount_upper_edit_text)).setText("3");
+        activity.findViewById(R.id.button_reset).performClick();
+        assertEquals("1", ((TextView) activity.findViewById(R.id.amount_lower_edit_text)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.amount_upper_edit_text)).getText().toString());
+        assertTrue(activity.findViewById(R.id.button_confirm).isEnabled());
+    }
+
+    @Test
+    public void aClearedBoundIsReportedInsteadOfSaved() {
+        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
+        cell(activity, 0).getDataHolder().setValue("胸径");
+        cell(activity, 4).getDataHolder().setValue("小数");
+        shadowOf(activity).clickMenuItem(Menu.FIRST);
+        ((TextView) activity.findViewById(R.id.dim_0_upper_edit_text)).setText("-");
+        activity.findViewById(R.id.button_confirm).performClick();
+
+        assertFalse(activity.mAdditionSettingFragment.isHidden());
+        TextView error = activity.findViewById(R.id.error_for_dim_0_text_view);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("数值格式错误", error.getText().toString());
     }
 
     @Test

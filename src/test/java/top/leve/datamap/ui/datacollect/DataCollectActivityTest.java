@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -228,7 +230,7 @@ public class DataCollectActivityTest {
     }
 
     @Test
-    public void aPickedFileDoesNotOverwriteAStoredFileOfTheSameName() throws Exception {
+    public void aPickedFileStaysInTheProjectFolderAndDoesNotOverwriteAStoredFileOfTheSameName() throws Exception {
         CollectProject p = new CollectProject();
         ProjectTemplateEle photo = p.attribute(p.plotId, p.projectId, "照片", ValueType.FILE, false, false, 3, null);
         p.record(p.plotNumber, "plot-1", p.rootId, "P1");
@@ -247,6 +249,38 @@ public class DataCollectActivityTest {
 
         assertEquals("a", new String(Files.readAllBytes(new File(stored.get(0)).toPath())));
         assertEquals("b", new String(Files.readAllBytes(new File(stored.get(1)).toPath())));
+
+        Uri document = Uri.parse("content://documents/plot");
+        shadowOf(activity.getContentResolver()).setCursor(document, namedDocument("../../plot.jpg"));
+        shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream("c".getBytes()));
+        activity.obtainValue(panel, cell(activity, "照片"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(new File(stored.get(0)).getParent(), new File(p.valueOf(photo, "plot-1")).getParent());
+    }
+
+    /** A picked document whose provider gives it the display name name. */
+    public static BaseCursor namedDocument(String name) {
+        return new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int columnIndex) {
+                return name;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 
     @Test

@@ -97,5 +97,9 @@ public class DataEntityTablePreviewActivityTest {
         assertTrue(js, js.contains("#data-extract-container"));
         ProjectDataEntityProfile plot = profile(p, p.plotId, "样地", "plot-1", p.rootId);
         assertFalse(preview(plot).getPreviewJs(plot).contains("#data-extract-container"));
+
+        // Once its field has left the entity, the plugin's table is left out.
+        p.templates.deleteByCBDocId(p.height.getDocId());
+        assertFalse(preview(tree).getPreviewJs(tree).contains("#data-extract-container"));
     }
 }

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -108,6 +110,27 @@ public class MemoActivityTest {
 
         assertTrue(activity.mMemo.getPhotos().isEmpty());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsKeptWithTheEarlierMedia() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Memo memo = new Memo();
+        memo.getVideos().add("/sdcard/v.mp4");
+        ActivityController<MemoActivity> controller = Robolectric.buildActivity(MemoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemoActivity.class).putExtra("memo", new Gson().toJson(memo))).setup();
+        click(controller.get(), R.id.memo_camera_button);
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        File photo = new File(DataStorageUtils.getUserStorageRootAbsolutePath(App.getCurrUser().getUsername()) + "/memo",
+                ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+
+        MemoActivity recreated = controller.recreate().get();
+        shadowOf(recreated).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+
+        Memo result = saved(recreated);
+        assertEquals(photo.getAbsolutePath(), result.getPhotos().get(0));
+        assertEquals("/sdcard/v.mp4", result.getVideos().get(0));
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,8 +44,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import top.leve.datamap.App;
 import top.leve.datamap.R;
+import top.leve.datamap.config.AppConstants;
 import top.leve.datamap.config.ConsumeEventUtil;
 import top.leve.datamap.data.enums.VectorDataSourceType;
+import top.leve.datamap.io.FilePathPair;
 import top.leve.datamap.data.model.GeoData;
 import top.leve.datamap.data.model.POIGroup;
 import top.leve.datamap.data.model.SimpleGeoDataGroup;
@@ -58,6 +63,7 @@ import top.leve.datamap.data.repository.impl.CBGeoDataRepository;
 import top.leve.datamap.data.repository.impl.CBVectorDataSourceRepository;
 import top.leve.datamap.data.utils.DatabaseManager;
 import top.leve.datamap.io.DataStorageUtils;
+import top.leve.datamap.ui.datacollect.DataCollectActivityTest;
 
 /**
  * Job N1: VectorDataSourceManageActivity registers the files of the vector folder, charges nothing itself but asks
@@ -135,6 +141,20 @@ public class VectorDataSourceManageActivityTest {
         assertNull(mSources.findOneByUri("notes.txt"));
         assertNull(mSources.findOneByUri("gone.kml"));
         assertEquals(3, activity.mVectorDataSourceFragment.getValues().size());
+    }
+
+    @Test
+    public void anAddedFileIsCopiedIntoTheVectorFolderUnderItsOwnName() {
+        VectorDataSourceManageActivity activity = start(null);
+        shadowOf(activity).clickMenuItem(Menu.FIRST + 1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri document = Uri.parse("content://documents/roads");
+        shadowOf(activity.getContentResolver()).setCursor(document, DataCollectActivityTest.namedDocument("../../roads.kml"));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document));
+
+        List<FilePathPair> pairs = shadowOf(activity).getNextStartedService()
+                .getParcelableArrayListExtra(AppConstants.FILE_PAIRS_FOR_COPY);
+        assertEquals(new File(mFolder, "roads.kml").getPath(), pairs.get(0).getTargetPath());
     }
 
     @Test

@@ -201,7 +201,7 @@ public class CBOptionItemRepository extends CBDocumentRepositoryImpl<OptionItem>
         Expression expression = getBaseExpression().and(Expression.property("optionProfileId").equalTo(Expression.string(optionProfileId))
         );
         Query query = QueryBuilder.select(SelectResult.all()).from(DataSource.database(mDatabase)).where(expression).
-                limit(Expression.intValue(pageSize), Expression.longValue(pageIndex * pageSize));
+                orderBy(Ordering.property("orderNum").ascending()).limit(Expression.intValue(pageSize), Expression.longValue(pageIndex * pageSize));
         List<OptionItem> optionItems = new ArrayList<>();
         try {
             List<Result> resultList = query.execute().allResults();
