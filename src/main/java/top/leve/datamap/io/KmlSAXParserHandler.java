@@ -227,22 +227,13 @@ public class KmlSAXParserHandler extends DefaultHandler {
                     mInPlaceMarkDescription = false;
                     break;
                 case "point":
-                    if (!mPointList.isEmpty()) {
-                        mCurrFeature.setGeometry(mPointList.get(0));
-                        mPointList.clear();
-                    }
+                    setPlacemarkGeometry(mPointList);
                     break;
                 case "linestring":
-                    if (!mLineStringList.isEmpty()) {
-                        mCurrFeature.setGeometry(mLineStringList.get(0));
-                        mLineStringList.clear();
-                    }
+                    setPlacemarkGeometry(mLineStringList);
                     break;
                 case "polygon":
-                    if (!mPolygonList.isEmpty()) {
-                        mCurrFeature.setGeometry(mPolygonList.get(0));
-                        mPolygonList.clear();
-                    }
+                    setPlacemarkGeometry(mPolygonList);
                     break;
             }
         }
@@ -282,6 +273,17 @@ public class KmlSAXParserHandler extends DefaultHandler {
         // Exactly one entry is popped per end tag, after every lookup that needs this element on
         // top.
         mTagStack.pop();
+    }
+
+    /**
+     * A placemark's single point, line or polygon becomes its geometry, and the list is emptied
+     * for the next placemark.
+     */
+    private void setPlacemarkGeometry(List<? extends Geometry> geometries) {
+        if (!geometries.isEmpty()) {
+            mCurrFeature.setGeometry(geometries.get(0));
+            geometries.clear();
+        }
     }
 
     private List<Coordinate> parseCoordinates(String coordinatesStr){

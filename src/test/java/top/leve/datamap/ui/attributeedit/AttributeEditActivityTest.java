@@ -61,6 +61,14 @@ public class AttributeEditActivityTest {
         return activity;
     }
 
+    /** A new library attribute named 胸径 that holds decimals. */
+    private static AttributeEditActivity openDecimalAttribute() {
+        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
+        cell(activity, 0).getDataHolder().setValue("胸径");
+        cell(activity, 4).getDataHolder().setValue("小数");
+        return activity;
+    }
+
     private static DataCell cell(AttributeEditActivity activity, int index) {
         return activity.mDataCollectFragment.getAdapterData().get(index);
     }
@@ -95,9 +103,7 @@ public class AttributeEditActivityTest {
 
     @Test
     public void moreSettingsBoundTheValues() {
-        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
-        cell(activity, 0).getDataHolder().setValue("胸径");
-        cell(activity, 4).getDataHolder().setValue("小数");
+        AttributeEditActivity activity = openDecimalAttribute();
         cell(activity, 5).getDataHolder().setValue("1");
         cell(activity, 6).getDataHolder().setValue("1");
 
@@ -118,9 +124,7 @@ public class AttributeEditActivityTest {
 
     @Test
     public void theMinimumAmountOpensForAnEssentialAttributeAndResetKeepsConfirmUsable() {
-        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
-        cell(activity, 0).getDataHolder().setValue("胸径");
-        cell(activity, 4).getDataHolder().setValue("小数");
+        AttributeEditActivity activity = openDecimalAttribute();
         cell(activity, 5).getDataHolder().setValue("1");
         shadowOf(activity).clickMenuItem(Menu.FIRST);
         assertFalse(activity.findViewById(R.id.amount_lower_edit_text).isEnabled());
@@ -138,9 +142,7 @@ public class AttributeEditActivityTest {
 
     @Test
     public void aClearedBoundIsReportedInsteadOfSaved() {
-        AttributeEditActivity activity = open(AppConstants.CREATE_ATTRIBUTE, null);
-        cell(activity, 0).getDataHolder().setValue("胸径");
-        cell(activity, 4).getDataHolder().setValue("小数");
+        AttributeEditActivity activity = openDecimalAttribute();
         shadowOf(activity).clickMenuItem(Menu.FIRST);
         ((TextView) activity.findViewById(R.id.dim_0_upper_edit_text)).setText("-");
         activity.findViewById(R.id.button_confirm).performClick();
